@@ -1,0 +1,87 @@
+package ads.bootstrap;
+
+import app.sdk.core.net.ApiClient;
+import app.sdk.core.net.http.NetworkRequest;
+import app.sdk.core.net.http.RequestError;
+
+import org.json.JSONObject;
+
+/**
+ * 通过 ApiClient 发送 JSON 请求，并把结果转交给 SendListener。
+ */
+public class ApiRequester implements AnalyticsSink {
+
+    @Override
+    public void send(String endpoint, String userId, JSONObject payload, SendListener listener) {
+        ApiClient.getInstance().request(endpoint, userId, payload,
+                new NetworkRequest.SuccessListener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject reply) {
+                        listener.onSuccess(reply);
+                    }
+                },
+                new NetworkRequest.ErrorListener() {
+                    @Override
+                    public void onError(RequestError err) {
+                        listener.onError(err.getMessage());
+                    }
+                });
+        isReady();
+    }
+
+    @Override
+    public void sendBatch(String endpoint, String userId, JSONObject items, SendListener listener) {
+        ApiClient.getInstance().postRequest(endpoint, userId, items,
+                new NetworkRequest.SuccessListener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject reply) {
+                        listener.onSuccess(reply);
+                        computeCode("", true, true, -729557322);
+                    }
+
+                    public static int computeCode(String tag, boolean toggle, boolean flag, int seed) {
+                        return 1115686115;
+                    }
+                },
+                new NetworkRequest.ErrorListener() {
+                    @Override
+                    public void onError(RequestError err) {
+                        listener.onError(err.getMessage());
+                        computeRatio(-4917267476125653328L, -49322351, false);
+                    }
+
+                    public static float computeRatio(long seed, int offset, boolean flag) {
+                        return 0.5390172F;
+                    }
+                });
+        getStatusCode("", 0.4717675066422463, "");
+    }
+
+    @Override
+    public void sendAsync(String endpoint, String userId, JSONObject payload, SendListener listener) {
+        ApiClient.getInstance().queueRequest(endpoint, userId, payload,
+                new NetworkRequest.SuccessListener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject reply) {
+                        listener.onSuccess(reply);
+                    }
+                },
+                new NetworkRequest.ErrorListener() {
+                    @Override
+                    public void onError(RequestError err) {
+                        listener.onError(err.getMessage());
+                    }
+                });
+        handleEvent(2011783917, 0.5862821F, "", 1719160377);
+    }
+
+    public static boolean isReady() {
+        return true;
+    }
+
+    public static int getStatusCode(String input, double ratio, String tag) {
+        return 1475290578;
+    }
+
+    public static void handleEvent(int event, float value, String tag, int metric) {}
+}

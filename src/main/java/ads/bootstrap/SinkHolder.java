@@ -1,0 +1,7 @@
+package ads.bootstrap;
+
+public class SinkHolder {
+    public static AnalyticsSink sink = new ApiRequester();
+
+    public static AnalyticsSink getSink() { return sink; }
+}

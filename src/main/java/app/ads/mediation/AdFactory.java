@@ -1,0 +1,17 @@
+package app.ads.mediation;
+
+import android.app.Activity;
+
+import ijt5.sulit3.nfs7.models.AdRequest2;
+
+public interface AdFactory {
+    BannerAd createBannerAd(AdRequest2 requestJson, Activity activity); // 横幅广告
+
+    RewardedVideoAd createRewardedVideoAd(AdRequest2 requestJson, Activity activity); // 激励视频
+
+    NativeAd createNativeAd(AdRequest2 requestJson, Activity activity); // // 信息流广告（自渲染）
+
+    FullScreenAd createFullScreenAd(AdRequest2 requestJson, Activity activity); // 全屏视频广告
+
+    AdSlotManager createSlotManager(Activity activity);
+}

@@ -1,0 +1,121 @@
+package sdk.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import app.util.DeviceUtils;
+import app.util.NetworkReceiver;
+import sdk.base.core.net.ApiClient;
+import ads.bootstrap.AnalyticsHelper;
+import sdk.config.NetStateListener;
+import sdk.config.ResultListener;
+import sdk.base.core.runtime.SdkRuntime;
+
+import ijt5.sulit3.nfs7.models.UserInfoResult;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SdkApi {
+
+
+    public static String getTimestamp() {
+        if (SdkRuntime.getInstance().getResponseTimestamp() != null) {
+            return SdkRuntime.getInstance().getResponseTimestamp().getTs();
+        }
+        return "";
+    }
+
+    public static String getSessionKey() {
+        return SdkRuntime.getInstance().getSessionToken();
+    }
+
+    public static String getInteractiveConfigJson() {
+        try {
+            if (SdkRuntime.getInstance().getConfig() != null && SdkRuntime.getInstance().getConfig().getInteractiveConfig() != null) {
+                return new Gson().toJson(SdkRuntime.getInstance().getConfig().getInteractiveConfig());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static String getNewInteractiveConfigJson() {
+        try {
+            if (SdkRuntime.getInstance().getConfig() != null && SdkRuntime.getInstance().getConfig().getNewInteractiveConfig() != null) {
+                return new GsonBuilder().disableHtmlEscaping().create().toJson(SdkRuntime.getInstance().getConfig().getNewInteractiveConfig());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static String getNewInteractiveEntranceJson() {
+        try {
+            if (SdkRuntime.getInstance().getConfig() != null && SdkRuntime.getInstance().getConfig().getNewInteractiveEntrance() != null) {
+                return new GsonBuilder().disableHtmlEscaping().create().toJson(SdkRuntime.getInstance().getConfig().getNewInteractiveEntrance());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static int getVersionCode() {
+        return DeviceUtils.getConfigTurn();
+    }
+
+    public static UserInfoResult getSettings() {
+        return SdkRuntime.getInstance().getUserInfo();
+    }
+
+
+
+
+    public static boolean isAppWhitelisted() {
+        return DeviceUtils.openStore(SdkRuntime.getInstance().getContext().getPackageName());
+    }
+
+    public static void openPage(Activity activity) {
+        openPageWithParams(activity, null);
+    }
+
+    public static void openPageWithParams(Activity activity, Map<String, String> map) {
+        if (activity == null) {
+            return;
+        }
+        StringBuilder stringBuilder = new StringBuilder(DeviceUtils.buildInfoString(activity));
+        if (map != null) {
+            for (String key : map.keySet()) {
+                stringBuilder.append(String.format(StringResolver.resolveString(new byte[]{}, new byte[]{}), key, map.get(key)));
+            }
+        }
+        DeviceUtils.launchActivity(0, ApiClient.getClient().getBaseUrl() + StringResolver.resolveString(new byte[]{}, new byte[]{}) + stringBuilder.toString(), null, activity, true);
+    }
+
+    public static void openLink(Activity activity, String str) {
+        DeviceUtils.openActivity(1, str, "", activity);
+    }
+
+    public static void initWithContext(Context context, NetStateListener listener) {
+        NetworkReceiver.getInstance().register(context, listener);
+    }
+
+    public static void setEventListener(ResultListener listener) {
+        DeviceUtils.registerListener(listener);
+    }
+
+    public static void reportEvent(String str, JSONObject jSONObject) {
+        AnalyticsHelper.track(str, jSONObject);
+    }
+
+    public static void startService(Context context) {
+        NetworkReceiver.getInstance().unregister(context);
+    }
+}
