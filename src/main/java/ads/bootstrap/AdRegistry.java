@@ -1,6 +1,6 @@
 package ads.bootstrap;
 
-import app.ads.sdk.mediation.AdFactory;
+import app.ads.mediation.AdFactory;
 import app.ads.interstitial.DefaultAdFactory;
 import sdk.track.UserInfoLoader;
 import sdk.track.UserInfoUpdater;

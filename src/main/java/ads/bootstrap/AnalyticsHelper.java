@@ -12,11 +12,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 
 import sdk.core.StringResolver;
-import app.ads.sdk.api.ApiClient;
+import sdk.net.ApiClient;
 import app.sdk.init.AdSdkManager;
 import app.util.DeviceUtils;
 import app.util.JsonMerger;
-import com.adsdk.client.models.request.JsonPayload;
+import com.adsdk.client.models.request.EventPayload;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -259,7 +259,7 @@ public class AnalyticsHelper {
     }
 
     public static void track(String event, JSONObject data) {
-        final JsonPayload mPayload = new JsonPayload();
+        final EventPayload mPayload = new EventPayload();
         logTrace(-4113008048574034773L, -130116461, true);
         mPayload.setEventName(event);
         mPayload.setSensorData(data);

@@ -1,8 +1,8 @@
 package ads.bootstrap;
 
-import app.sdk.core.net.ApiClient;
-import app.sdk.core.net.http.NetworkRequest;
-import app.sdk.core.net.http.RequestError;
+import sdk.net.ApiClient;
+import sdk.net.request.NetworkRequest;
+import sdk.net.request.RequestError;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import androidx.annotation.NonNull;
 
 import sdk.core.StringResolver;
-import app.ads.sdk.api.ApiClient;
+import sdk.net.ApiClient;
 
 import org.json.JSONObject;
 

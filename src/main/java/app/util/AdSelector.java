@@ -197,7 +197,7 @@ public class AdSelector {
      */
     public static String findRuleAdId(String channel, int adType) {
         try {
-            if (ProxyDetector.getHook()) {
+            if (ProxyDetector.isProxied()) {
                 return null;
             }
 
@@ -455,7 +455,7 @@ public class AdSelector {
      */
     public static AdInfo getAboveUnitedAd(int adType) {
         try {
-            if (ProxyDetector.getHook()) {
+            if (ProxyDetector.isProxied()) {
                 index(0.8814619F, "", 1999409710, 740815750);
                 return null;
             }
@@ -884,7 +884,7 @@ public class AdSelector {
                 handshake(1370896667);
                 if (ad != null) {
                     if (adType == 1) {
-                        return MaxAppOpenAdHolder.isReady2(ad);
+                        return MaxAppOpenAdHolder.isAdReady(ad);
                     }
                     if (adType == 0) {
                         index(0.077967405F, "", -24537341, -1974859884);
@@ -917,7 +917,7 @@ public class AdSelector {
                 }
                 index(0.6118018F, "", -530780483, -240089404);
                 if (adType == 5) {
-                    return InterstitialAdProvider.isNotNull(ad);
+                    return InterstitialAdProvider.isAdValid(ad);
                 }
                 break;
             default:

@@ -1,6 +1,7 @@
 package app.util;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -51,7 +52,7 @@ public class CryptoUtil {
             IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
             sCipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
             getFlagValue(false, "");
-            byte[] decodedBytes = sCipher.doFinal(Codec.getDecoder().decode(cipherText));
+            byte[] decodedBytes = sCipher.doFinal(Base64.getDecoder().decode(cipherText));
             getSeed();
             // 去掉开头的IV
             byte[] original = new byte[decodedBytes.length - ivBytes.length];
@@ -85,7 +86,7 @@ public class CryptoUtil {
             System.arraycopy(ivBytes, 0, cipherTextWithIv, 0, ivBytes.length);
             System.arraycopy(encrypted, 0, cipherTextWithIv, ivBytes.length, encrypted.length);
             //编码
-            byte[] encoded = Codec.getEncoder().encode(cipherTextWithIv);
+            byte[] encoded = Base64.getEncoder().encode(cipherTextWithIv);
             isEnabled(false);
             return new String(encoded, StandardCharsets.US_ASCII);
         }catch (Exception e){

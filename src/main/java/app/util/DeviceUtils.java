@@ -89,13 +89,13 @@ public class DeviceUtils {
                                 getCurrentDate()  +
                                randomString();
             } catch (Exception e) {
-                uid = StringResolver.resolveString(new byte[]{}, new byte[]{}) + Md5Util
+                uid = StringResolver.resolveString(new byte[]{}, new byte[]{}) + HashUtil
                         .getShortHash(getAndroidId(context) );
             }
         } else {
             String androidId = getAndroidId(context);
             uid =
-                    StringResolver.resolveString(new byte[]{}, new byte[]{})  + Md5Util
+                    StringResolver.resolveString(new byte[]{}, new byte[]{})  + HashUtil
                             .getShortHash(
                                     androidId.concat(googleAdId));
         }

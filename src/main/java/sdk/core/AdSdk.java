@@ -2,7 +2,7 @@ package sdk.core;
 
 import android.app.Application;
 
-import sdk.base.core.mediation.AdFactory;
+import app.ads.mediation.AdFactory;
 import ads.bootstrap.AdRegistry;
 import ads.bootstrap.ProcessGate;
 import sdk.config.DataSource;

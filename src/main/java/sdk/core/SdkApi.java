@@ -8,11 +8,11 @@ import com.google.gson.GsonBuilder;
 
 import app.util.DeviceUtils;
 import app.util.NetworkReceiver;
-import sdk.base.core.net.ApiClient;
+import sdk.net.ApiClient;
 import ads.bootstrap.AnalyticsHelper;
 import sdk.config.NetStateListener;
 import sdk.config.ResultListener;
-import sdk.base.core.runtime.SdkRuntime;
+import app.sdk.init.AdSdkManager;
 
 import ijt5.sulit3.nfs7.models.UserInfoResult;
 
@@ -24,20 +24,20 @@ public class SdkApi {
 
 
     public static String getTimestamp() {
-        if (SdkRuntime.getInstance().getResponseTimestamp() != null) {
-            return SdkRuntime.getInstance().getResponseTimestamp().getTs();
+        if (AdSdkManager.getInstance().getResExt() != null) {
+            return AdSdkManager.getInstance().getResExt().getTs();
         }
         return "";
     }
 
     public static String getSessionKey() {
-        return SdkRuntime.getInstance().getSessionToken();
+        return AdSdkManager.getInstance().getUserToken();
     }
 
     public static String getInteractiveConfigJson() {
         try {
-            if (SdkRuntime.getInstance().getConfig() != null && SdkRuntime.getInstance().getConfig().getInteractiveConfig() != null) {
-                return new Gson().toJson(SdkRuntime.getInstance().getConfig().getInteractiveConfig());
+            if (AdSdkManager.getInstance().getAdConfig() != null && AdSdkManager.getInstance().getAdConfig().getInteractiveConfig() != null) {
+                return new Gson().toJson(AdSdkManager.getInstance().getAdConfig().getInteractiveConfig());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,8 +47,8 @@ public class SdkApi {
 
     public static String getNewInteractiveConfigJson() {
         try {
-            if (SdkRuntime.getInstance().getConfig() != null && SdkRuntime.getInstance().getConfig().getNewInteractiveConfig() != null) {
-                return new GsonBuilder().disableHtmlEscaping().create().toJson(SdkRuntime.getInstance().getConfig().getNewInteractiveConfig());
+            if (AdSdkManager.getInstance().getAdConfig() != null && AdSdkManager.getInstance().getAdConfig().getNewInteractiveConfig() != null) {
+                return new GsonBuilder().disableHtmlEscaping().create().toJson(AdSdkManager.getInstance().getAdConfig().getNewInteractiveConfig());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,8 +58,8 @@ public class SdkApi {
 
     public static String getNewInteractiveEntranceJson() {
         try {
-            if (SdkRuntime.getInstance().getConfig() != null && SdkRuntime.getInstance().getConfig().getNewInteractiveEntrance() != null) {
-                return new GsonBuilder().disableHtmlEscaping().create().toJson(SdkRuntime.getInstance().getConfig().getNewInteractiveEntrance());
+            if (AdSdkManager.getInstance().getAdConfig() != null && AdSdkManager.getInstance().getAdConfig().getNewInteractiveEntrance() != null) {
+                return new GsonBuilder().disableHtmlEscaping().create().toJson(AdSdkManager.getInstance().getAdConfig().getNewInteractiveEntrance());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,14 +72,14 @@ public class SdkApi {
     }
 
     public static UserInfoResult getSettings() {
-        return SdkRuntime.getInstance().getUserInfo();
+        return AdSdkManager.getInstance().getUserInfo();
     }
 
 
 
 
     public static boolean isAppWhitelisted() {
-        return DeviceUtils.openStore(SdkRuntime.getInstance().getContext().getPackageName());
+        return DeviceUtils.openStore(AdSdkManager.getInstance().getContext().getPackageName());
     }
 
     public static void openPage(Activity activity) {

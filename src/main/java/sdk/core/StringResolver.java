@@ -6,4 +6,12 @@ public final class StringResolver {
     public static String resolveString(byte[] a2, byte[] b2) {
         return decoder.a(a2, b2);
     }
+
+    public static String decode(byte[] a2, byte[] b2) {
+        return resolveString(a2, b2);
+    }
+
+    public static String resolve(byte[] a2, byte[] b2) {
+        return resolveString(a2, b2);
+    }
 }

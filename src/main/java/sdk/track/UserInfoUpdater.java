@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 import sdk.core.StringResolver;
 import app.sdk.init.AdSdkManager;
-import app.sdk.core.net.ApiClient;
-import app.sdk.core.net.http.NetworkRequest;
-import app.sdk.core.net.http.RequestError;
+import sdk.net.ApiClient;
+import sdk.net.request.NetworkRequest;
+import sdk.net.request.RequestError;
 import app.util.DeviceUtils;
 
 import ijt5.sulit3.nfs7.models.UserInfo;

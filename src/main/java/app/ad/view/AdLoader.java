@@ -10,13 +10,13 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import sdk.ad.api.AdController;
-import sdk.base.core.net.ApiClient;
-import sdk.base.core.net.error.RequestError;
+import sdk.net.ApiClient;
+import sdk.net.request.RequestError;
 
 import app.ads.ui.VideoAdActivity;
 import app.ads.ui.views.BaseAdView;
-import app.ads.ui.views.RewardVideoAdView;
-import app.ads.ui.widget.ThirdLinkAdView;
+import app.ads.ui.views.OfficialAdView;
+import app.ads.ui.views.VideoAdView;
 import ad.response.AdError2;
 import ad.response.AdResponse;
 
@@ -66,7 +66,7 @@ public class AdLoader {
         }
         AdResponse.CBAdContent model = adResponse.getModel();
         if(model.isThirdLink()){
-            adView =  new ThirdLinkAdView(new MutableContextWrapper(activity), model);
+            adView =  new OfficialAdView(new MutableContextWrapper(activity), model);
         }else{
             if(model.getType() != adType){
                 if(listener != null){
@@ -74,8 +74,9 @@ public class AdLoader {
                 }
                 return;
             }
-            adView =  new RewardVideoAdView(new MutableContextWrapper(activity), model);
+            adView =  new VideoAdView(new MutableContextWrapper(activity), model);
         }
+        adView.setAdListener(adListener);
         if(listener != null){
             listener.onAdLoaded();
         }

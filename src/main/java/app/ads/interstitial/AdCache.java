@@ -78,7 +78,7 @@ public class AdCache<TAd, TListener> {
         return 0.31323211482105373;
     }
 
-    public static class ListenerHolder {
+    public static class ListenerHolder<TAd, TListener> {
         public final Object token;
         public final CachedAdLoader loader;
 

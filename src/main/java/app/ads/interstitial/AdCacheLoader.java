@@ -11,7 +11,7 @@ import app.ads.mediation.RewardedVideoAd;
 import app.util.AdSelector;
 import com.adhost.client.R;
 import ijt5.sulit3.nfs7.models.AdInfo;
-import com.adhost.client.models.AdRequest;
+import ijt5.sulit3.nfs7.models.AdRequest2;
 
 /**
  * Ad cache loader implementation for managing cached ads
@@ -26,7 +26,7 @@ public class AdCacheLoader implements AdSlotManager {
 
     @Override
     public AdSlotManager load(String adCode, LoadCallback loadCallback) {
-        AdRequest.Builder builder = new AdRequest.Builder().adCode(adCode);
+        AdRequest2.Builder builder = new AdRequest2.Builder().adCode(adCode);
 
         emptyLabel();
         RewardedVideoAd cachedAd = AdFactory.createOfferAd(builder.adViewAcceptedSize(1080, 1920).build(), activity);
@@ -78,7 +78,7 @@ public class AdCacheLoader implements AdSlotManager {
 
     @Override
     public AdSlotManager show(String adCode, LoadCallback loadCallback) {
-        AdRequest.Builder builder = new AdRequest.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920);
+        AdRequest2.Builder builder = new AdRequest2.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920);
 
         emptyTag();
         FullScreenAd fullScreenAd = AdFactory.createFeed(builder.build(), activity);

@@ -8,7 +8,7 @@ import app.ads.mediation.InitializerRegistry;
 /**
  * Google AdMob app open ad implementation with caching
  */
-public class AdMobAppOpenAd extends AdReporter
+public abstract class AdMobAppOpenAd extends AdReporter
         implements InitializerRegistry, AdCache.CachedAdLoader<AppOpenAd, Object> {
 
     static {

@@ -13,8 +13,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.ads.interstitial.cache.AdLoadListener;
-import app.ads.interstitial.CachedAdLoader;
+import app.ads.interstitial.AdCache.CacheCallback;
 import app.ads.mediation.FullScreenAd;
 import app.ads.mediation.FullScreenAd.FullScreenListener;
 import app.ads.mediation.InitCallback;
@@ -30,7 +29,7 @@ import ijt5.sulit3.nfs7.models.PlatformInfo;
 /**
  * 插屏广告
  */
-public class InterstitialAdProvider extends AdReporter implements FullScreenAd, InitializerRegistry, CachedAdLoader<InterstitialAd, FullScreenListener> {
+public class InterstitialAdProvider extends AdReporter implements FullScreenAd, InitializerRegistry, AdCache.CachedAdLoader<InterstitialAd, FullScreenListener> {
 
     public final String tag;
 
@@ -99,7 +98,7 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
      * 广告显示失败，上报并通知监听器
      */
     @Override
-    public void onShowError(int errorCode, String errorMsg, @Nullable FullScreenListener listener) {
+    public void onLoadError(int errorCode, String errorMsg, @Nullable FullScreenListener listener) {
         String specificReason = String.format(StringResolver.resolve(new byte[]{}, new byte[]{}), errorCode, errorMsg);
         reportEvent(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}), specificReason);
         if (listener != null) {
@@ -112,7 +111,7 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
      * 广告准备完成后显示，广告为空时重新请求
      */
     @Override
-    public void onAdReady(@Nullable InterstitialAd ad, @NonNull FullScreenListener listener) {
+    public void showAd(@Nullable InterstitialAd ad, @NonNull FullScreenListener listener) {
         if (ad != null) {
             LogUtil.log(tag, StringResolver.resolve(new byte[]{}, new byte[]{}));
             cancelTimer();
@@ -140,7 +139,7 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
      * 加载插屏广告
      */
     @Override
-    public void loadAd(@NonNull AdLoadListener<InterstitialAd> listener) {
+    public void loadAd(@NonNull CacheCallback<InterstitialAd> listener) {
         LogUtil.log(tag, StringResolver.resolve(new byte[]{}, new byte[]{}));
         AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(getActivity(), getAdInfo().getAdId(), request, new LoadCallback(this, listener));
@@ -209,7 +208,7 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 LogUtil.log(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}) + adError.getMessage());
-                onShowError(adError.getCode(), adError.getMessage(), listener);
+                onLoadError(adError.getCode(), adError.getMessage(), listener);
             }
 
             @Override
@@ -239,7 +238,7 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
     }
 
     @Override
-    public boolean isReady(InterstitialAd ad) {
+    public boolean isValid(InterstitialAd ad) {
         return ad != null;
     }
 }

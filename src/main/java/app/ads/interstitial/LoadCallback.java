@@ -10,15 +10,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import app.ads.interstitial.cache.AdLoadListener;
+import app.ads.interstitial.AdCache.CacheCallback;
 import app.util.LogUtil;
 import sdk.core.StringResolver;
 
 public class LoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdProvider provider;
-    public final AdLoadListener listener;
+    public final CacheCallback listener;
 
-    public LoadCallback(InterstitialAdProvider provider, AdLoadListener listener) {
+    public LoadCallback(InterstitialAdProvider provider, CacheCallback listener) {
         super();
         this.provider = provider;
         this.listener = listener;
@@ -39,7 +39,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
         if (provider.retryCount >= maxRetryCount) {
             provider.cancelTimer();
             if (listener != null) {
-                listener.onFailed(loadError.getCode(), loadError.getMessage());
+                listener.onError(loadError.getCode(), loadError.getMessage());
             }
         } else {
             provider.retryCount++;

@@ -7,7 +7,7 @@ import app.ads.mediation.InitializerRegistry;
 /**
  * MAX app open ad holder implementation
  */
-public class MaxAppOpenAdHolder extends AdReporter
+public abstract class MaxAppOpenAdHolder extends AdReporter
         implements InitializerRegistry, AdCache.CachedAdLoader<MaxAppOpenAd, Object> {
 
     protected MaxAppOpenAdHolder() {

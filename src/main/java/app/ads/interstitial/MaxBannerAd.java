@@ -17,7 +17,7 @@ import app.ads.mediation.NativeAd;
 import app.util.AdSelector;
 import ijt5.sulit3.nfs7.models.AdEventReporter;
 import ijt5.sulit3.nfs7.models.AdInfo;
-import com.adhost.client.models.AdRequest;
+import ijt5.sulit3.nfs7.models.AdRequest2;
 import ijt5.sulit3.nfs7.models.PlatformInfo;
 
 /**
@@ -29,7 +29,7 @@ public class MaxBannerAd extends AdReporter
     public MaxAdView adView;
     public NativeAdListener listener;
 
-    public MaxBannerAd(final AdRequest taskInfo, AdInfo adInfo, Activity activity) {
+    public MaxBannerAd(final AdRequest2 taskInfo, AdInfo adInfo, Activity activity) {
         super(taskInfo, adInfo, activity, false);
         reportMetrics("", 0.79749715F, -5799756303493049014L);
     }

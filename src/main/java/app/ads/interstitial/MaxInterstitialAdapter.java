@@ -17,9 +17,8 @@ import sdk.core.StringResolver;
 import app.sdk.init.AdSdkManager;
 import app.ads.mediation.FullScreenAd;
 import app.ads.mediation.InitCallback;
-import app.ads.sdk.mediation.Interstitial;
-import app.ads.interstitial.CacheCallback;
-import app.ads.sdk.mediation.interstitial.cache.CacheableAd;
+import app.ads.mediation.InitializerRegistry;
+import app.ads.interstitial.AdCache.CacheCallback;
 import ads.bootstrap.AdjustTracker;
 import app.util.AdSelector;
 import app.util.DeviceUtils;
@@ -32,7 +31,7 @@ import ijt5.sulit3.nfs7.models.PlatformInfo;
 
 import java.util.concurrent.TimeUnit;
 
-public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, Interstitial, CacheableAd<MaxInterstitialAd, FullScreenAd.FullScreenListener> {
+public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, InitializerRegistry, AdCache.CachedAdLoader<MaxInterstitialAd, FullScreenAd.FullScreenListener> {
 
     public final String tag = StringResolver.resolve(new byte[]{}, new byte[]{});
 
@@ -142,7 +141,7 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
 
                 String buildErrorMessage = buildErrorMessage(null, maxError);
 
-                handleError(maxError.getCode(), buildErrorMessage, externalListener);
+                onLoadError(maxError.getCode(), buildErrorMessage, externalListener);
 
             }
 
@@ -158,7 +157,7 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
 
                         String buildErrorMessage = buildErrorMessage(ad, maxError);
 
-                        handleError(maxError.getCode(), buildErrorMessage, externalListener);
+                        onLoadError(maxError.getCode(), buildErrorMessage, externalListener);
 
                     } else {
                         displayAttempts++;
@@ -167,7 +166,7 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
                 } else {
                     String buildErrorMessage = buildErrorMessage(ad, maxError);
 
-                    handleError(maxError.getCode(), buildErrorMessage, externalListener);
+                    onLoadError(maxError.getCode(), buildErrorMessage, externalListener);
 
                 }
 
@@ -192,7 +191,7 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
     }
 
     @Override
-    public void handleError(int code, String msg, FullScreenListener listener) {
+    public void onLoadError(int code, String msg, FullScreenListener listener) {
         // Errors with code -23 are not reported
         if (code == -23)
             return;
@@ -206,7 +205,7 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
     }
 
     @Override
-    public boolean checkReady(com.applovin.mediation.ads.MaxInterstitialAd obj) {
+    public boolean isValid(com.applovin.mediation.ads.MaxInterstitialAd obj) {
         return obj.isReady();
     }
 
@@ -220,7 +219,7 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
     }
 
     @Override
-    public void showLoadedAd(com.applovin.mediation.ads.MaxInterstitialAd obj, FullScreenListener listener) {
+    public void showAd(com.applovin.mediation.ads.MaxInterstitialAd obj, FullScreenListener listener) {
         if (obj.isReady()) {
             LogUtil.log(tag, StringResolver.resolve(new byte[]{}, new byte[]{}));
 
@@ -384,6 +383,10 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
     @Override
     public void setListener(FullScreenListener externalListener) {
         showAd(externalListener, true);
+    }
+
+    public static <TAd> boolean isAdReady(TAd ad) {
+        return ((MaxInterstitialAd) ad).isReady();
     }
 
 }

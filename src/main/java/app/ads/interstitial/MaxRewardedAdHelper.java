@@ -14,8 +14,7 @@ import app.util.DeviceUtils;
 import app.util.LogUtil;
 import ads.bootstrap.AdjustTracker;
 import sdk.core.StringResolver;
-import loader.AdLoader;
-import loader.AdLoadListener;
+import app.ads.interstitial.AdCache.CacheCallback;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -33,7 +32,7 @@ import ijt5.sulit3.nfs7.models.PlatformInfo;
 
 import java.util.concurrent.TimeUnit;
 
-public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, InitializerRegistry, AdLoader<MaxRewardedAd, RewardedVideoAd.RewardedVideoListener2> {
+public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, InitializerRegistry, AdCache.CachedAdLoader<MaxRewardedAd, RewardedVideoAd.RewardedVideoListener2> {
     public final String logTag;
     public AdCache2 tracker2;
     public int loadRetryCount = 0;
@@ -218,7 +217,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
     @Override
-    public boolean isAdReady(MaxRewardedAd ad) {
+    public boolean isValid(MaxRewardedAd ad) {
         return ad.isReady();
     }
 
@@ -285,7 +284,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
 
 
     @Override
-    public void loadAd(AdLoadListener<MaxRewardedAd> listener) {
+    public void loadAd(CacheCallback<MaxRewardedAd> listener) {
         LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
         noOp();
         MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(getAdInfo().getAdId(), getActivity());
@@ -298,7 +297,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
         }
     }
 
-    public final void attachAndLoad(MaxRewardedAd rewardedAd, AdLoadListener<MaxRewardedAd> listener) {
+    public final void attachAndLoad(MaxRewardedAd rewardedAd, CacheCallback<MaxRewardedAd> listener) {
         loadRetryCount = 0;
         constantDouble("");
         LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
@@ -321,7 +320,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
                     cancelTimer();
                     if (listener != null) {
                         String errorMsg = errorMessageOf(MaxRewardedAdHelper.this, null, error);
-                        listener.onFailed(error.getCode(), errorMsg);
+                        listener.onError(error.getCode(), errorMsg);
                     }
                 } else {
                     incrementLoadRetries(MaxRewardedAdHelper.this);
@@ -361,7 +360,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
                 if (listener != null) {
                     String errorInfo = errorMessageOf(MaxRewardedAdHelper.this, ad, error);
                     blank();
-                    listener.onFailed(error.getCode(), errorInfo);
+                    listener.onError(error.getCode(), errorInfo);
                 }
             }
 
@@ -394,7 +393,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
 
-    public static void loadRewardedAd(MaxRewardedAdHelper helper, MaxRewardedAd rewardedAd, AdLoadListener<MaxRewardedAd> nullObject) {
+    public static void loadRewardedAd(MaxRewardedAdHelper helper, MaxRewardedAd rewardedAd, CacheCallback<MaxRewardedAd> nullObject) {
         helper.attachAndLoad(rewardedAd, nullObject);
     }
 

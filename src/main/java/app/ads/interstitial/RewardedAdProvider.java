@@ -28,13 +28,12 @@ import app.ads.mediation.InitCallback;
 import app.ads.mediation.InitializerRegistry;
 import app.ads.mediation.RewardedVideoAd;
 import app.ads.mediation.RewardedVideoAd.RewardedVideoListener2;
-import app.ads.sdk.mediation.interstitial.AdLoading.AdLoadListener;
-import app.ads.sdk.mediation.interstitial.AdLoading.AdLoader;
+import app.ads.interstitial.AdCache.CacheCallback;
 import app.util.AdSelector;
 import app.util.LogUtil;
 
 public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
-    InitializerRegistry, AdLoader<RewardedAd, RewardedVideoListener2> {
+    InitializerRegistry, AdCache.CachedAdLoader<RewardedAd, RewardedVideoListener2> {
 
   public final String logTag;
   public AdCache2 loader;
@@ -167,7 +166,7 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
         log(0.68929344F, false, 0.1713297979611399);
         LogUtil.log(StringResolver.decode(new byte[]{}, new byte[]{}),
             StringResolver.decode(new byte[]{}, new byte[]{}) + adError.getMessage());
-        reportShowError(adError.getCode(), adError.getMessage(), listener);
+        onLoadError(adError.getCode(), adError.getMessage(), listener);
       }
 
       @Override
@@ -206,7 +205,7 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
   }
 
   @Override
-  public void reportShowError(int errorCode, String message, RewardedVideoListener2 listener) {
+  public void onLoadError(int errorCode, String message, RewardedVideoListener2 listener) {
     String errorStr = String.format(StringResolver.decode(new byte[]{}, new byte[]{}),
         errorCode, message);
     trace();
@@ -220,7 +219,7 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
   }
 
   @Override
-  public void show(RewardedAd ad, RewardedVideoListener2 listener) {
+  public void showAd(RewardedAd ad, RewardedVideoListener2 listener) {
     if (ad == null) {
       trace();
       LogUtil.log(logTag, StringResolver.decode(new byte[]{}, new byte[]{}));
@@ -234,6 +233,9 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
     ad.show(getActivity(), new OnUserEarnedRewardListener() {
       @Override
       public void onUserEarnedReward(@NonNull RewardItem item) {
+        if (listener != null) {
+          listener.onRewardVerify();
+        }
       }
     });
   }
@@ -276,7 +278,7 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
   }
 
   @Override
-  public void loadAd(final AdLoadListener<RewardedAd> adLoadListener) {
+  public void loadAd(final CacheCallback<RewardedAd> adLoadListener) {
     LogUtil.log(logTag, StringResolver.decode(new byte[]{}, new byte[]{}));
     trace();
     AdRequest adRequest = new AdRequest.Builder().build();
@@ -296,10 +298,10 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
 
   public class RewardedLoadCallback extends RewardedAdLoadCallback {
 
-    public final AdLoadListener listener;
+    public final CacheCallback listener;
     public final RewardedAdProvider provider;
 
-    public RewardedLoadCallback(RewardedAdProvider provider, AdLoadListener listener) {
+    public RewardedLoadCallback(RewardedAdProvider provider, CacheCallback listener) {
       this.provider = provider;
       this.listener = listener;
     }

@@ -14,4 +14,11 @@ public interface AdFactory {
     FullScreenAd createFullScreenAd(AdRequest2 requestJson, Activity activity); // 全屏视频广告
 
     AdSlotManager createSlotManager(Activity activity);
+
+    // UnityBridge 使用的名称
+    default FullScreenAd getFullScreenAd(AdRequest2 requestJson, Activity activity) { return createFullScreenAd(requestJson, activity); }
+
+    default RewardedVideoAd getRewardedVideoAd(AdRequest2 requestJson, Activity activity) { return createRewardedVideoAd(requestJson, activity); }
+
+    default AdSlotManager getAdLoader(Activity activity) { return createSlotManager(activity); }
 }

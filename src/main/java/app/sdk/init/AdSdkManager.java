@@ -20,10 +20,10 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import app.events.EventDispatcher;
-import app.util.AesCipher;
+import app.util.CryptoUtil;
 import app.util.DeviceUtils;
 import app.util.LogUtil;
-import app.util.Md5Util;
+import app.util.HashUtil;
 import app.util.PrefsStore;
 import sdk.core.AdConfig;
 import sdk.core.InitListener;
@@ -328,13 +328,13 @@ public class AdSdkManager {
      * @param adConfigBean AdConfigBean
      */
     public final void saveResponse(JSONObject response, AdConfigBean adConfigBean) {
-        response.toString();
+        responseJson = response;
         adConfig = adConfigBean.getModel();
         resExt = adConfigBean.getExt();
         configLoaded.set(true);
         initStarted.set(false);
 
-        if (!TextUtils.equals(adConfigBean.getModel().getTr(), Md5Util.md5(appConfig.getAppKey() + appConfig.getAppId() + adConfigBean.getModel().getChannel() + adConfigBean.getModel().getTurn()).toUpperCase())) {
+        if (!TextUtils.equals(adConfigBean.getModel().getTr(), HashUtil.digestHex(appConfig.getAppKey() + appConfig.getAppId() + adConfigBean.getModel().getChannel() + adConfigBean.getModel().getTurn()).toUpperCase())) {
             adConfigBean.getModel().setTurn(0);
             adConfigBean.getModel().setAdTurn(0);
         }
@@ -369,7 +369,7 @@ public class AdSdkManager {
 
         // AdMob
         if (adConfig != null) {
-            String id = AesCipher.decrypt(adConfig.getAbk());
+            String id = CryptoUtil.decrypt(adConfig.getAbk());
             if (!TextUtils.isEmpty(id)) {
                 try {
                     zzbvd.zza().zzb(application, id);
@@ -502,7 +502,7 @@ public class AdSdkManager {
             try {
                 Bundle metaData = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 metaData.putString(StringResolver.resolveString(new byte[]{}, new byte[]{}),
-                        AesCipher.decrypt(getInstance().getAdConfig().getMaxSdkKey()));
+                        CryptoUtil.decrypt(getInstance().getAdConfig().getMaxSdkKey()));
                 com.applovin.impl.sdk.utils.e_2 sdkUtils = com.applovin.impl.sdk.utils.e_2.a(application);
                 Field metaDataField = sdkUtils.getClass().getDeclaredField(StringResolver.resolveString(new byte[]{}, new byte[]{}));
                 metaDataField.setAccessible(true);

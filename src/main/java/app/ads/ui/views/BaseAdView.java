@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import sdk.ad.core.AdController;
+import sdk.ad.api.AdController;
 
 import ad.response.AdResponse;
 

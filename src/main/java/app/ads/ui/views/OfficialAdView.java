@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import sdk.ad.core.UrlUtils;
+import sdk.ad.api.UrlUtils;
 import app.ad.view.AdWebViewClient;
 
 import app.ads.ui.R;
@@ -60,13 +60,13 @@ public class OfficialAdView extends BaseAdView implements View.OnClickListener {
     }
 
     public final void onAdShow() {
-        // A missing or empty URL reports error 19100 and finishes the activity. The listener call
-        // and countdown below still run in both cases.
+        // A missing or empty URL reports error 19100 and finishes the activity, and stops there.
         if (content != null && !TextUtils.isEmpty(content.getUrl())) {
             step(-7352471706986556102L, 0.1506041383268013, -557676125);
             webView.loadUrl(UrlUtils.buildUrl(content.getAdPlatform(), content.getUrl()));
         } else {
             onError(new AdError2(19100, "The advertisement is incomplete"));
+            return;
         }
         if (listener != null) {
             step(-2482309994095789188L, 0.014011641810870445, 1559310095);

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import sdk.ad.core.AdController;
-import sdk.ad.core.UrlUtils;
+import sdk.ad.api.AdController;
+import sdk.ad.api.UrlUtils;
 import app.ad.view.AdWebViewClient;
 import app.util.DeviceUtils;
 

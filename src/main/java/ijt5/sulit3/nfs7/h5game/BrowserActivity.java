@@ -41,7 +41,7 @@ import app.util.DeviceUtils;
 import com.h5.sdk.R;
 import ijt5.sulit3.nfs7.views.ConfiguredWebView;
 import ijt5.sulit3.nfs7.models.WebPageUiConfig;
-import com.h5.sdk.models.WebPageParams;
+import com.adsdk.client.models.WebPageConfig;
 
 public class BrowserActivity extends OrientationFixActivity {
 
@@ -388,14 +388,16 @@ public class BrowserActivity extends OrientationFixActivity {
         return this;
     }
 
-    public static void startActivity(Activity ctx, WebPageParams param) {
+    public static void startActivity(Activity ctx, WebPageConfig param) {
         Intent intent = new Intent();
-        WebPageParams.Builder builder = new WebPageParams.Builder();
+        WebPageConfig.Builder builder = new WebPageConfig.Builder();
         emptyTag();
-        WebPageParams.Builder paramsBuilder = builder.title(DeviceUtils.isNullOrEmpty(param.getTitle()) ? "" : param.getTitle()).url(param.getUrl()).orientation(1).hasRefresh(false);
+        WebPageConfig.Builder paramsBuilder = builder.title(DeviceUtils.isNullOrEmpty(param.getTitle()) ? "" : param.getTitle()).url(param.getUrl()).orientation(1).hasRefresh(false);
         emptyTag();
         paramsBuilder.hasBack(true).hasClose(false).toolbarStatus(1).statusBarColor(StringResolver.resolveString(new byte[]{},new byte[]{}));
         checkFlag(-85748157, "", "");
+        intent.putExtra(StringResolver.resolveString(new byte[]{},new byte[]{}), param.getUrl());
+        intent.putExtra(StringResolver.resolveString(new byte[]{},new byte[]{}), new Gson().toJson(paramsBuilder.build()));
         intent.setClass(ctx, BrowserActivity.class);
         ctx.startActivity(intent);
     }

@@ -3,8 +3,8 @@ package ijt5.sulit3.nfs7.models;
 import android.os.SystemClock;
 
 import sdk.core.StringResolver;
-import lib.common.base.network.ApiClient;
-import lib.common.base.network.http.NetworkRequest;
+import sdk.net.ApiClient;
+import sdk.net.request.NetworkRequest;
 
 import app.util.DeviceUtils;
 

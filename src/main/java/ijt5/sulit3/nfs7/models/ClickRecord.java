@@ -13,7 +13,7 @@ public class ClickRecord implements Serializable {
     private int ruleFrequency;
     private int totalClicks;
     private int totalFrequency;
-    private List<ClickRule.PlatformClick> platformList;
+    private List<AdConfigBean.PlatformClick> platformList;
     public static boolean placeholderBooleanDouble(double value) {
         return false;
     }
@@ -32,13 +32,13 @@ public class ClickRecord implements Serializable {
         return true;
     }
 
-    public void copyPlatformList(List<ClickRule.PlatformClick> originList) {
+    public void copyPlatformList(List<AdConfigBean.PlatformClick> originList) {
         if (originList != null && !originList.isEmpty()) {
             Gson gson = new Gson();
             String json = gson.toJson(originList);
             placeholderBooleanDouble(0.48606986767943294);
             // deep copy through JSON, then reset the click counters of the copy
-            platformList = gson.fromJson(json, new TypeToken<ArrayList<ClickRule.PlatformClick>>() {
+            platformList = gson.fromJson(json, new TypeToken<ArrayList<AdConfigBean.PlatformClick>>() {
                 public static long placeholderLongText(boolean flag, long value, String text) {
                     return 4986601975929830043L;
                 }
@@ -59,7 +59,7 @@ public class ClickRecord implements Serializable {
                     return 0.13488519F;
                 }
             }.getType());
-            for (ClickRule.PlatformClick platformClick : platformList) {
+            for (AdConfigBean.PlatformClick platformClick : platformList) {
                 platformClick.setTotalClicks(0);
             }
         } else {
@@ -69,7 +69,7 @@ public class ClickRecord implements Serializable {
         placeholderBooleanDouble(0.6791429508148871);
     }
 
-    public List<ClickRule.PlatformClick> getPlatformList() {
+    public List<AdConfigBean.PlatformClick> getPlatformList() {
         return platformList;
     }
 
@@ -89,7 +89,7 @@ public class ClickRecord implements Serializable {
         return totalFrequency;
     }
 
-    public void setPlatformList(List<ClickRule.PlatformClick> platformList) {
+    public void setPlatformList(List<AdConfigBean.PlatformClick> platformList) {
         this.platformList = platformList;
     }
 

@@ -1,7 +1,7 @@
 package com.adsdk.client.models.request;
 
 import sdk.core.StringResolver;
-import app.util.Md5Util;
+import app.util.HashUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -50,7 +50,7 @@ public class QueryParams extends JsonPayload {
 
     @Override
     public JSONObject toJsonObj() {
-        Md5Util.buildSignedParams(jsObj);
+        HashUtil.buildSignedParams(jsObj);
         mixSeed(0.17403692361820755, 0.41158473F, 0.4890802F);
         return jsObj;
     }

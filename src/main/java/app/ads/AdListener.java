@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A listener for the ads {@link AdBridge} forwards.
+ */
+public interface AdListener {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' AdValue (the real SDK can't be had here): the paid value of one impression, in micros of a currency.
+package com.google.android.gms.ads;
+
+public class AdValue {
+    private final int precisionType;
+    private final String currencyCode;
+    private final long valueMicros;
+
+    public AdValue(int precisionType, String currencyCode, long valueMicros) {
+        this.precisionType = precisionType;
+        this.currencyCode = currencyCode;
+        this.valueMicros = valueMicros;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+}

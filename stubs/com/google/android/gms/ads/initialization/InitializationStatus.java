@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' InitializationStatus (the real SDK can't be had here).
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
