@@ -3,7 +3,7 @@
 // from <data>/<path>.json (a request value v first tries <data>/<path>/<v>.json; the root path is
 // index.json), which holds the reply less its status; with no such file the model is the request's
 // own JSON body or query, echoed back. Requests are kept in `received`.
-// Run: java -cp <classes> server.StandInServer <port> [data folder]
+// Run: java -cp <classes> server.StandInServer [port, default 8765] [data folder, default stubs/server/data]
 package server;
 
 import com.google.gson.JsonElement;
