@@ -133,6 +133,12 @@ public class SdkCoreTest {
         TestBackend.await(() -> events.size() == 2);
         assertEquals("error:", events.get(0));
         assertTrue(manager.pendingCallbacks.isEmpty());
+
+        // A turn asks for the config again (requestInit); that request ends at its payload (ProxyDetector.isProxySet).
+        useData("attribution.json", "{\"model\":{\"turn\":1}}");
+        SdkApi.setEventListener(resultListener());
+        TestBackend.await(() -> events.size() == 3);
+        assertTrue(events.get(2).length() > "error:".length());
     }
 
     @Test
