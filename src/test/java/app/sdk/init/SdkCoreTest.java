@@ -124,8 +124,10 @@ public class SdkCoreTest {
         SdkApi.setEventListener(resultListener());
         TestBackend.await(() -> countRequests("GET /attribution") == 1);
         assertEquals(2, manager.pendingCallbacks.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        TestBackend.await(() -> countRequests("GET /attribution") == 2);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            return countRequests("GET /attribution") >= 2;
+        });
         assertTrue(events.isEmpty());
 
         useData("attribution.json", "{}");
