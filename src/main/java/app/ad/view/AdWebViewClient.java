@@ -28,7 +28,7 @@ public class AdWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if(UrlUtils.isIntentUrl(url)){
+        if(hostActivity != null && UrlUtils.isIntentUrl(url)){
             try{
                 Intent intent = new Intent("");
                 intent.setData(Uri.parse(url));

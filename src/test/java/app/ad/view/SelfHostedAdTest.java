@@ -3,6 +3,7 @@ package app.ad.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,7 +216,7 @@ public class SelfHostedAdTest {
     }
 
     @Test
-    public void webAdWithoutUrlReportsIncompleteOnly() {
+    public void adsWithoutUrlReportIncompleteOnly() {
         AdResponse.CBAdContent content = new AdResponse.CBAdContent();
         content.thirdLink = true;
         content.closedSeconds = 3;
@@ -226,5 +227,25 @@ public class SelfHostedAdTest {
         assertEquals(List.of("error 19100"), events);
         assertTrue(host.isFinishing());
         assertEquals(View.GONE, view.closeButton.getVisibility());
+
+        events.clear();
+        content.url = "http://127.0.0.1:8765/ads/player.html";
+        VideoAdView video = new VideoAdView(new MutableContextWrapper(host), content);
+        video.setAdListener(listener);
+        video.attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(List.of("error 19100"), events);
+        assertTrue(video.activity.isFinishing());
+    }
+
+    @Test
+    public void adCreatedInALaterActivityBuildsOnIt() {
+        AdFactory.createInterstitialAd(Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy().get(), "web_ad");
+        InterstitialAd2 ad = (InterstitialAd2) load(AdFactory.createInterstitialAd(host, "web_ad"));
+        assertSame(host, ((MutableContextWrapper) ad.loader.adView.getContext()).getBaseContext());
+
+        // a web ad's client without an activity leaves an app link to the page
+        WebView page = new WebView(host);
+        new AdWebViewClient().onPageStarted(page, "market://details?id=app", null);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

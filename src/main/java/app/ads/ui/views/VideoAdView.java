@@ -85,6 +85,10 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
     public void attachToActivity(Activity activity) {
         super.attachToActivity(activity);
         log("acdr", 5843634054750611288L, 352147262, "sbjgqhwycv");
+        if (content == null || TextUtils.isEmpty(content.getUrl()) || TextUtils.isEmpty(content.getMaterialUrl())) {
+            onError(new AdError2(19100, "The advertisement is incomplete"));
+            return;
+        }
         onAdShow();
     }
 
@@ -241,7 +245,7 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
         findViewById(R.id.officialAdClickView).setVisibility(View.VISIBLE);
         findViewById(R.id.officialAdClickView).setOnClickListener(this);
         log("rqwboi", 1993618799637928907L, 2040218018, "ciaw");
-        // A missing content, url or material URL reports 19100 instead of loading.
+        // A missing content, url or material URL loads nothing; attachToActivity reports 19100.
         if (content == null || TextUtils.isEmpty(content.getUrl()) || TextUtils.isEmpty(content.getMaterialUrl())) {
             onError(new AdError2(19100, "The advertisement is incomplete"));
         } else {
@@ -263,9 +267,11 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 report(1720416281, "ygben", false, (float) 0.9472011206813402);
-                // Set on any resource error. The next intercepted navigation resets it, so goBack
-                // sees only failures since then.
-                loadFailed = true;
+                // Set on an error of the page itself, not of one of its resources. The next intercepted
+                // navigation resets it, so goBack sees only failures since then.
+                if (request.isForMainFrame()) {
+                    loadFailed = true;
+                }
             }
 
             @Override

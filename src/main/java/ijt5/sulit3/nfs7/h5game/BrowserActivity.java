@@ -117,6 +117,9 @@ public class BrowserActivity extends OrientationFixActivity {
                         finishAction();
                         initExitAnim();
                     }
+                } else {
+                    finishAction();
+                    initExitAnim();
                 }
                 trackBack(0.8005214514785914, "", 0.9356534744490889, false);
             }
@@ -214,7 +217,7 @@ public class BrowserActivity extends OrientationFixActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return true;
+                return false;
             }
 
             @Override
@@ -263,7 +266,7 @@ public class BrowserActivity extends OrientationFixActivity {
                 builder.setPositiveButton(StringResolver.resolveString(new byte[]{},new byte[]{}), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        sslErrorHandler.proceed();
+                        sslErrorHandler.cancel();
                         trackDecision(false, true, 6815203796356924993L, 0.15124154F);
                     }
 
@@ -589,7 +592,11 @@ public class BrowserActivity extends OrientationFixActivity {
                     if (DeviceUtils.isNullOrEmpty(model.getToolbar().getToolbarBgColor())) {
                         toolbarRl.setBackgroundColor(getResources().getColor(R.color.qh_colorSdkBg));
                     } else {
-                        toolbarRl.setBackgroundColor(Color.parseColor(model.getToolbar().getToolbarBgColor()));
+                        try {
+                            toolbarRl.setBackgroundColor(Color.parseColor(model.getToolbar().getToolbarBgColor()));
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                     }
                     checkFlag(-1865632789, "", "");
                     if (!DeviceUtils.isNullOrEmpty(model.getToolbar().getTitle())) {

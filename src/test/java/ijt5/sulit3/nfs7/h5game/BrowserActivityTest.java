@@ -9,13 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
+import android.webkit.WebViewClient;
 import android.webkit.WebSettings;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import ijt5.sulit3.nfs7.views.ConfiguredWebView;
@@ -144,9 +149,9 @@ public class BrowserActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.close_iv).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.refresh_iv).getVisibility());
 
-        // a bad colour stops the update before the title
+        // a bad colour leaves the colour alone; the title is still set
         activity.updatePageState("{\"toolbar\":{\"toolbarBgColor\":\"nope\",\"title\":\"New\"}}");
-        assertEquals(View.GONE, activity.findViewById(R.id.title_tv).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.title_tv).getVisibility());
     }
 
     @Test
@@ -181,6 +186,28 @@ public class BrowserActivityTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, web.getGoBackInvocations());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void webClient_followsLinksInPageAndNeverProceedsOnCertificateError() {
+        BrowserActivity activity = open(PAGE);
+        WebViewClient client = web(activity).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(activity.getWebView(), "https://example.com/next"));
+
+        boolean[] proceeded = {false};
+        client.onReceivedSslError(activity.getWebView(), new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+            }
+        }, null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(proceeded[0]);
     }
 
     @Test
