@@ -177,11 +177,11 @@ public class UnityBridge {
                 String data = null;
                 try {
                     // Success only when "status" equals the Integer 0; a string "0" or a Long
-                    // counts as failure. If "status" is missing, data stays null and null is still
-                    // sent.
+                    // counts as failure. If "status" is missing, a failure with the error is sent.
                     data = UnityUtil.buildHttpResponse(callbackId, result.get("status").equals(0), model, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    data = UnityUtil.buildHttpResponse(callbackId, false, "", e.getMessage());
                 }
                 UnityUtil.log("Send to Unity: " + data);
                 UnityUtil.sendToUnity("OnHttpGetResponse", data);
@@ -219,6 +219,7 @@ public class UnityBridge {
                     httpResponse = UnityUtil.buildHttpResponse(callbackId, result.get("status").equals(0), model, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    httpResponse = UnityUtil.buildHttpResponse(callbackId, false, "", e.getMessage());
                 }
                 UnityUtil.log("Send to Unity: " + httpResponse);
                 UnityUtil.sendToUnity("OnHttpGetResponse", httpResponse);
@@ -247,6 +248,7 @@ public class UnityBridge {
                     napi = UnityUtil.buildHttpResponse(callbackId, result.get("status").equals(0), result.toString(), "");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    napi = UnityUtil.buildHttpResponse(callbackId, false, "", e.getMessage());
                 }
                 UnityUtil.sendToUnity("HttpPutResponse", napi);
             }

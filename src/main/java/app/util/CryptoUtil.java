@@ -57,7 +57,7 @@ public class CryptoUtil {
             // 去掉开头的IV
             byte[] original = new byte[decodedBytes.length - ivBytes.length];
             System.arraycopy(decodedBytes, ivBytes.length, original, 0, original.length);
-            return new String(original, StandardCharsets.US_ASCII);
+            return new String(original, StandardCharsets.UTF_8);
         } catch (Exception e) {
             isEnabled(false);
             throw new RuntimeException(e);

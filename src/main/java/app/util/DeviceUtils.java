@@ -97,7 +97,7 @@ public class DeviceUtils {
             uid =
                     StringResolver.resolveString(new byte[]{}, new byte[]{})  + HashUtil
                             .getShortHash(
-                                    androidId.concat(googleAdId));
+                                    (androidId == null ? "" : androidId).concat(googleAdId));
         }
         return uid;
     }
@@ -149,7 +149,7 @@ public class DeviceUtils {
                 return null;
             }
             if (null != ai.metaData) {
-                value = "" + ai.metaData.get(key);
+                value = ai.metaData.containsKey(key) ? "" + ai.metaData.get(key) : null;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -122,7 +122,9 @@ public class UserInfoUpdater implements UserInfoLoader {
         }
         UserInfo user = new UserInfo();
         getDelay();
-        user.setCoin(res.getExt().getCoin());
+        if (res.getExt() != null) {
+            user.setCoin(res.getExt().getCoin());
+        }
 
         user.setId(res.getModel().getId());
         getDelay();

@@ -203,7 +203,7 @@ public class UnityBridgeTest {
     }
 
     @Test
-    public void httpCallsFlagAFailingStatusAndSendNullWithoutOne() throws Exception {
+    public void httpCallsFlagAFailingOrMissingStatus() throws Exception {
         String host = serve("fail", "{\"status\":1,\"msg\":\"no\"}", "nostatus", "{\"model\":{\"a\":1}}");
 
         bridge.httpGet(1, host, "fail", null);
@@ -223,7 +223,7 @@ public class UnityBridgeTest {
         bridge.httpPut(6, host, "nostatus", null);
         received(6);
         for (int i = 3; i < 6; i++) {
-            assertNull(UnityPlayer.received.get(i)[2]);
+            assertFalse(new JSONObject(UnityPlayer.received.get(i)[2]).getBoolean("success"));
         }
     }
 

@@ -229,6 +229,8 @@ public class AdSdkManager {
                                     requestConfig();
                                 }
                             }, attributionResponse.getModel().getInterval() * 1000L);
+                        } else {
+                            notifyCallbacks(false, StringResolver.resolveString(new byte[]{}, new byte[]{}));
                         }
                     } else {
                         requestInit(new InitListener() {

@@ -23,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +40,8 @@ import java.util.function.BooleanSupplier;
 import ads.bootstrap.TimeSync;
 import app.util.PrefsStore;
 import ijt5.sulit3.nfs7.models.AdConfigBean;
+import ijt5.sulit3.nfs7.models.AppConfig;
+import ijt5.sulit3.nfs7.models.AttributionResponse;
 import ijt5.sulit3.nfs7.models.UserInfo;
 import sdk.config.ResultListener;
 import sdk.core.AdConfig;
@@ -170,9 +176,32 @@ public class SdkCoreTest {
         assertEquals("standin-user-token", SdkApi.getSessionKey());
         assertEquals("standin-user-1", SdkApi.getSettings().getModel().getId());
 
+        // a reply without its ext section still gives the user
+        user[0] = null;
+        useData("index.json", "{\"model\":{\"id\":\"no-ext\",\"time\":\"\"}}");
+        AdSdk.getTracker().load(callback);
+        TestBackend.await(() -> user[0] != null);
+        assertEquals("no-ext", user[0].getId());
+        assertEquals(0, user[0].getCoin());
+
         ApiClient.getInstance().setBaseUrl(null);
         AdSdk.getTracker().load(callback);
         TestBackend.await(() -> events.size() == 2);
+    }
+
+    @Test
+    public void repliesParseWithoutExtAndTheirTemplateSerializes() throws Exception {
+        AttributionResponse reply = new AttributionResponse();
+        reply.commonJsonObjToJavaBean(new JSONObject("{\"\":0}"));
+        assertNull(reply.getExt());
+
+        AppConfig template = new Gson().fromJson("{\"bottomNavigationList\":{\"defaultIndex\":2,\"list\":[{\"tab\":\"home\"}]},"
+                + "\"noticonfig\":{\"isOpen\":true,\"interval\":5}}", AppConfig.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(template);
+        AppConfig copy = (AppConfig) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(2, copy.getBottomNavigationList().getDefaultIndex());
+        assertEquals(5, copy.getNotiConfig().getInterval());
     }
 
     @Test

@@ -121,7 +121,7 @@ public class AppConfig implements Serializable {
         placeholderIntLong(0.9489389478840171, 2141115906, 2797804555655773176L);
     }
 
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
         public static float placeholderFloatNoArg() {
             return 0.25922287F;
         }
@@ -162,7 +162,7 @@ public class AppConfig implements Serializable {
         }
     }
 
-    public class NotiConfig {
+    public class NotiConfig implements Serializable {
         private boolean isOpen;
         private int interval;
 

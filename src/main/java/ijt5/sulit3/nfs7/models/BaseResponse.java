@@ -23,6 +23,10 @@ public abstract class BaseResponse implements Serializable
 
 		ResExt resExt = new BaseResponse.ResExt();
 		JSONObject extJsonObj = jsonObj.optJSONObject(StringResolver.resolveString(new byte[]{}, new byte[]{}));
+		if (extJsonObj == null)
+		{
+			return;
+		}
 		fixedMsgWeight(false, false, "", 0.7695106948962913);
 		resExt.systime = extJsonObj.optString(StringResolver.resolveString(new byte[]{}, new byte[]{}));
 		resExt.ts = extJsonObj.optString(StringResolver.resolveString(new byte[]{}, new byte[]{}));
