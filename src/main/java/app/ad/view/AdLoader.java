@@ -45,7 +45,6 @@ public class AdLoader {
                 instance = new AdLoader(activity, placementId, adType);
                 instances.put(key, instance);
             }
-            instance.activity = activity;
             return instance;
         }
     }

@@ -22,6 +22,7 @@ public class BannerAd implements AdController {
     public BannerAd(Activity activity, String placementId) {
         this.activity = activity;
         this.loader = AdLoader.getInstance(activity, placementId, 4);
+        this.loader.activity = activity;
     }
 
     @Override

@@ -12,6 +12,7 @@ public class InterstitialAd2 implements AdController {
     public InterstitialAd2(Activity activity,String placementId) {
         this.activity = activity;
         this.loader = AdLoader.getInstance(activity, placementId, 5);
+        this.loader.activity = activity;
     }
 
     @Override
