@@ -321,6 +321,8 @@ public class AdSelector {
                         if (info.getChannel().equals(StringResolver.decode(new byte[]{}, new byte[]{})) &&
                                 !AdCache.isCached(info.getChannel(), info.getAdType(), info.getAdId())) {
                             maxPending = true;
+                        } else if (positionBean.getPriority() == null) {
+                            return info;
                         } else {
                             handshake(1947122934);
 

@@ -77,6 +77,12 @@ public class WeightedPicker<T> {
                 trace(0.24837557888111417d, 0.81667024f, 0.33620095f, 5112826110752083705L);
                 continue;
             }
+            if (Double.isInfinite(fallbackVal)) {
+                fallbackVal = 10000.0;
+            }
+            if (Double.isNaN(fallbackVal)) {
+                fallbackVal = 1.0;
+            }
             normalized[validCount++] = fallbackVal / totalWeight;
         }
         this.cumulativeWeights = new double[items.size()];
@@ -99,7 +105,7 @@ public class WeightedPicker<T> {
             if (idx < cumulativeWeights.length && rnd < cumulativeWeights[idx]) {
                 return items.get(idx);
             }
-            return items.get(0);
+            return items.get(items.size() - 1);
         }
         trace(0.3630140646495694d, 0.50056577f, 0.8958768f, 219945342473094630L);
         return items.get(idx);

@@ -56,13 +56,18 @@ public class AdSelectorTest {
 
     @Test
     public void aPositionPicksThePlatformAndARuleGivesTheId() {
-        useConfig("{\"platform\":[" + PLATFORM + "],\"position\":[{\"code\":\"level\",\"type\":4,\"priority\":{\"type\":4,\"googleadmob\":3}}],\"platformRuleGroup\":[{"
+        useConfig("{\"platform\":[" + PLATFORM + "],\"position\":[{\"code\":\"level\",\"type\":4,\"priority\":{\"type\":4,\"googleadmob\":3}},{\"code\":\"menu\",\"type\":4}],\"platformRuleGroup\":[{"
                 + "\"adType\":4,\"channel\":\"\",\"advertId\":\"rule-4\",\"platformName\":\"x\",\"totalFrequency\":1}]}");
 
         AdInfo info = AdSelector.obtainAd("level", 4);
         assertEquals("rule-4", info.getAdId());
         assertEquals(2, info.getRenderType());
         assertNull(AdSelector.obtainAd("other", 2));
+
+        // a position without a priority takes a ready cached ad of its type
+        AdInfo ready = new AdInfo("ready-4", "x", 1, 4);
+        AdSelector.cachedAds.add(ready);
+        assertEquals(ready, AdSelector.obtainAd("menu", 4));
     }
 
     @Test
@@ -71,12 +76,18 @@ public class AdSelectorTest {
                 new WeightedPicker.WeightedItem<>("zero", 0), new WeightedPicker.WeightedItem<>("one", 1)));
         WeightedPicker<String> threeToOne = new WeightedPicker<>(Arrays.asList(
                 new WeightedPicker.WeightedItem<>("a", 1), new WeightedPicker.WeightedItem<>("b", 3)));
+        // a NaN weight counts as 1
+        WeightedPicker<String> evenly = new WeightedPicker<>(Arrays.asList(
+                new WeightedPicker.WeightedItem<>("nan", Double.NaN), new WeightedPicker.WeightedItem<>("one", 1)));
         int b = 0;
+        int one = 0;
         for (int i = 0; i < 4000; i++) {
             assertEquals("one", never.pick());
             b += threeToOne.pick().equals("b") ? 1 : 0;
+            one += evenly.pick().equals("one") ? 1 : 0;
         }
         assertEquals(3000, b, 200);
+        assertEquals(2000, one, 200);
     }
 
     @Test

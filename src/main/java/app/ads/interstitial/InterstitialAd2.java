@@ -63,6 +63,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
             listener = new AdListener2(adListener);
             IronSource.setInterstitialListener(listener);
         }
+        listener.callback = adListener;
 
         if(!IronSourceManager.getInstance().isInitialized()) {
             IronSourceManager.getInstance().init(getActivity(), new IronSourceManager.InitListener() {
@@ -90,6 +91,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
             IronSource.showInterstitial();
         } else {
             LogUtil.log(adUnitId, StringResolver.resolveString(new byte[]{}, new byte[]{}));
+            listener.first = true;
             IronSource.loadInterstitial();
         }
     }
@@ -99,6 +101,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
         if (ready) {
             initCallback.onSuccess();
         } else {
+            listener.first = true;
             IronSource.loadInterstitial();
         }
     }
@@ -110,6 +113,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
             listener = new AdListener2(initCallback);
             IronSource.setInterstitialListener(listener);
         }
+        listener.callback = initCallback;
 
         if(!IronSourceManager.getInstance().isInitialized()) {
             IronSourceManager.getInstance().init(getActivity(), new IronSourceManager.InitListener() {
@@ -132,7 +136,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
 
     public class AdListener2<T> implements InterstitialListener {
         public T callback;
-        // Only the first ready event is forwarded.
+        // Only the first ready event after each load request is forwarded.
         public boolean first = true;
         public PlatformInfo platformInfo;
 

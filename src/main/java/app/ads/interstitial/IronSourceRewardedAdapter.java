@@ -77,6 +77,7 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
             // 注册广告事件监听器
             IronSource.setRewardedVideoListener(rewardedListener);
         }
+        rewardedListener.callback = rewardedVideoCallback;
 
         // 确保 SDK 已初始化
         if (!IronSourceManager.getInstance().isInitialized()) {
@@ -131,6 +132,7 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
             rewardedListener = new RewardedListener(callback);
             IronSource.setRewardedVideoListener(rewardedListener);
         }
+        rewardedListener.callback = callback;
 
         if (!IronSourceManager.getInstance().isInitialized()) {
             IronSourceManager.getInstance().init(getActivity(), new IronSourceManager.InitListener() {
@@ -151,8 +153,9 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
 
     public final void notifyIfReady(@NonNull InitCallback callback) {
         if (IronSource.isRewardedVideoAvailable()) {
+            rewardedListener.firstAvailability = false;
             callback.onSuccess();
-        } else {
+        } else if (!rewardedListener.firstAvailability) {
             reportError(13400, StringResolver.resolveString(new byte[]{
                             },
                             new byte[]{

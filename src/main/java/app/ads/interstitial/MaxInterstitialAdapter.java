@@ -241,6 +241,8 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
 
     public void showAdWithOptions(final FullScreenListener externalListener, final boolean isRetry, boolean loadWhenBackground) {
 
+        displayAttempts = 0;
+
         if (loadWhenBackground) {
 
             startTimeout();
@@ -267,7 +269,7 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
         if (DeviceUtils.getAppLovinSdk(getActivity()) == null) {
             if (externalListener instanceof InitCallback) {
                 ((InitCallback) externalListener).onError(7900, StringResolver.resolve(new byte[]{}, new byte[]{}));
-            } else {
+            } else if (externalListener != null) {
                 ((FullScreenListener) externalListener).onError(7900, StringResolver.resolve(new byte[]{}, new byte[]{}));
             }
             return;

@@ -235,7 +235,9 @@ public class MaxNativeAdAdapter extends AdReporter implements BannerAd, Initiali
             }
 
             traceStep(0.40473533F, 0.44205554820763915);
-            this.container.addView(this.nativeAd.getNativeAdView());
+            if (this.nativeAd.getNativeAdView() != null) {
+                this.container.addView(this.nativeAd.getNativeAdView());
+            }
             this.bindAd(listener, this.nativeAd.getMaxAd());
         }
     }

@@ -242,6 +242,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
     public void requestAdWithInit(@NonNull RewardedVideoAd.RewardedVideoListener2 listener, boolean isColdStart, boolean isFirstStageNow) {
+        displayRetryCount = 0;
         // 需要时开始超时计时
         if (isFirstStageNow) {
             emptyString(0.3086359F, -592743598, "");

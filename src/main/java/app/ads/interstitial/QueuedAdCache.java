@@ -117,6 +117,7 @@ public class QueuedAdCache<TAd, TListener> extends AdCache<TAd, TListener> {
 
                     if (value == null) {
                         entry.listeners.addFirst(holder);
+                        drainQueue();
                         return;
                     } else {
                         holder.loader.showAd(value, holder.token);

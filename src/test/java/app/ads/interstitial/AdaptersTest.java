@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -31,6 +32,7 @@ import java.util.List;
 import app.ads.mediation.AdSlotManager;
 import app.ads.mediation.BannerAd;
 import app.ads.mediation.FullScreenAd;
+import app.ads.mediation.InitCallback;
 import app.ads.mediation.IronSourceManager;
 import app.ads.mediation.NativeAd;
 import app.ads.mediation.RewardedVideoAd;
@@ -40,6 +42,7 @@ import ijt5.sulit3.nfs7.models.AdConfigBean;
 import ijt5.sulit3.nfs7.models.AdInfo;
 import ijt5.sulit3.nfs7.models.AdRequest2;
 import ijt5.sulit3.nfs7.models.ClickRecord;
+import ijt5.sulit3.nfs7.models.NativeAdHolder;
 import sdk.core.AdConfig;
 import sdk.core.AdSdk;
 import server.StandInServer;
@@ -175,6 +178,10 @@ public class AdaptersTest {
 
         // each: load request, shown (AdMob: paid value) and click
         TestBackend.await(() -> posted("adAction") == 9);
+
+        // a loaded native ad without a view leaves the box empty
+        ((MaxNativeAdAdapter) nativeAd).showAd(new NativeAdHolder(new MaxNativeAdLoader("max-native", activity), null, null), rec);
+        assertEquals(0, nativeBox.getChildCount());
     }
 
     @Test
@@ -184,12 +191,18 @@ public class AdaptersTest {
         assertEquals(Arrays.asList("show", "cached admob-full"), rec.events);
 
         Rec ironSource = new Rec();
-        new InterstitialAd2(request("full"), new AdInfo("is-full", "", 1, 5), null, activity).setListener(ironSource);
+        InterstitialAd2 interstitial = new InterstitialAd2(request("full"), new AdInfo("is-full", "", 1, 5), null, activity);
+        interstitial.setListener(ironSource);
         TestBackend.await(() -> ironSource.events.contains("cached is-full"));
         assertEquals(Arrays.asList("show", "cached is-full"), ironSource.events);
         assertTrue(IronSourceManager.getInstance().isInitialized());
-        // each: show request, shown (AdMob: paid value), closed
-        TestBackend.await(() -> posted("adAction") == 6);
+        // a second show loads again and tells its own callback
+        Rec again = new Rec();
+        interstitial.setListener(again);
+        TestBackend.await(() -> again.events.contains("cached is-full"));
+        assertEquals(Arrays.asList("show", "cached is-full"), again.events);
+        // each show: show request, shown (AdMob: paid value), closed
+        TestBackend.await(() -> posted("adAction") == 9);
     }
 
     @Test
@@ -199,11 +212,36 @@ public class AdaptersTest {
         assertEquals(Arrays.asList("show", "reward", "cached admob-reward"), rec.events);
 
         Rec ironSource = new Rec();
-        new IronSourceRewardedAdapter(request("reward"), new AdInfo("is-reward", "", 1, 4), null, activity).setListener(ironSource);
+        IronSourceRewardedAdapter rewarded = new IronSourceRewardedAdapter(request("reward"), new AdInfo("is-reward", "", 1, 4), null, activity);
+        rewarded.setListener(ironSource);
         TestBackend.await(() -> ironSource.events.contains("cached is-reward"));
         assertEquals(Arrays.asList("show", "reward", "cached is-reward"), ironSource.events);
-        // AdMob: request, paid value, dismissed; IronSource: request, opened, ended, closed
-        TestBackend.await(() -> posted("adAction") == 7);
+        // a second show tells its own callback
+        Rec again = new Rec();
+        TestBackend.await(IronSourceRewardedAdapter::isAvailable);
+        rewarded.setListener(again);
+        TestBackend.await(() -> again.events.contains("cached is-reward"));
+        assertEquals(Arrays.asList("show", "reward", "cached is-reward"), again.events);
+        // AdMob: request, paid value, dismissed; IronSource, each show: request, opened, ended, closed
+        TestBackend.await(() -> posted("adAction") == 11);
+
+        // from a fresh start, an init callback is told once
+        IronSourceManager.instance = null;
+        List<String> init = new ArrayList<>();
+        new IronSourceRewardedAdapter(request("reward"), new AdInfo("is-reward", "", 1, 4), null, activity).addInitCallback(new InitCallback() {
+            @Override
+            public void onSuccess() {
+                init.add("loaded");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                init.add("error " + code);
+            }
+        });
+        TestBackend.await(IronSourceManager.getInstance()::isInitialized);
+        idle(1);
+        assertEquals(Arrays.asList("loaded"), init);
     }
 
     @Test

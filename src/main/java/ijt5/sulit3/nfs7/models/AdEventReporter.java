@@ -209,7 +209,9 @@ public class AdEventReporter {
                 .eeop(eeop)
                 .eeopCodeId(eeopCodeId)
                 .trackerId(adTrackerId)
-                .isCache(isCache);
+                .isCache(isCache)
+                .loadSecond(loadSecond)
+                .clickTimes(adClickTimes);
     }
 
     public String getCodeId() {
