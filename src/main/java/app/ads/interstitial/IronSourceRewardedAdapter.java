@@ -152,10 +152,11 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
     }
 
     public final void notifyIfReady(@NonNull InitCallback callback) {
+        // The callback is answered here, so the first availability event must not answer it again.
+        rewardedListener.firstAvailability = false;
         if (IronSource.isRewardedVideoAvailable()) {
-            rewardedListener.firstAvailability = false;
             callback.onSuccess();
-        } else if (!rewardedListener.firstAvailability) {
+        } else {
             reportError(13400, StringResolver.resolveString(new byte[]{
                             },
                             new byte[]{
