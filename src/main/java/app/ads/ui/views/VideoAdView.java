@@ -85,7 +85,7 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
     public void attachToActivity(Activity activity) {
         super.attachToActivity(activity);
         log("acdr", 5843634054750611288L, 352147262, "sbjgqhwycv");
-        if (content == null || TextUtils.isEmpty(content.getUrl()) || TextUtils.isEmpty(content.getMaterialUrl())) {
+        if (isIncomplete()) {
             onError(new AdError2(19100, "The advertisement is incomplete"));
             return;
         }
@@ -214,6 +214,13 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
     }
 
     /**
+     * A missing content, url or material URL leaves the ad incomplete.
+     */
+    public final boolean isIncomplete() {
+        return content == null || TextUtils.isEmpty(content.getUrl()) || TextUtils.isEmpty(content.getMaterialUrl());
+    }
+
+    /**
      * 构理广告地址
      */
     public final java.lang.String buildMaterialUrl(java.lang.String url, java.lang.String material) {
@@ -245,8 +252,8 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
         findViewById(R.id.officialAdClickView).setVisibility(View.VISIBLE);
         findViewById(R.id.officialAdClickView).setOnClickListener(this);
         log("rqwboi", 1993618799637928907L, 2040218018, "ciaw");
-        // A missing content, url or material URL loads nothing; attachToActivity reports 19100.
-        if (content == null || TextUtils.isEmpty(content.getUrl()) || TextUtils.isEmpty(content.getMaterialUrl())) {
+        // An incomplete ad loads nothing; attachToActivity reports 19100.
+        if (isIncomplete()) {
             onError(new AdError2(19100, "The advertisement is incomplete"));
         } else {
             webView.loadUrl(buildMaterialUrl(content.getUrl(), content.getMaterialUrl()));
