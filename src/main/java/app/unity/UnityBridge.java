@@ -241,16 +241,16 @@ public class UnityBridge {
         SinkHolder.getSink().sendAsync(host, path, param, new AnalyticsSink.SendListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                String napi = null;
+                String httpResponse = null;
                 try {
                     // Unlike httpGet and httpPost, the whole result object is passed as the
                     // payload, not just "model", and success is not logged.
-                    napi = UnityUtil.buildHttpResponse(callbackId, result.get("status").equals(0), result.toString(), "");
+                    httpResponse = UnityUtil.buildHttpResponse(callbackId, result.get("status").equals(0), result.toString(), "");
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    napi = UnityUtil.buildHttpResponse(callbackId, false, "", e.getMessage());
+                    httpResponse = UnityUtil.buildHttpResponse(callbackId, false, "", e.getMessage());
                 }
-                UnityUtil.sendToUnity("HttpPutResponse", napi);
+                UnityUtil.sendToUnity("HttpPutResponse", httpResponse);
             }
 
             @Override
@@ -258,9 +258,9 @@ public class UnityBridge {
                 if (errorMessage == null) {
                     errorMessage = "未知错误！";
                 }
-                String napi = UnityUtil.buildHttpResponse(callbackId, false, "", errorMessage);
-                UnityUtil.log("Send to Unity: " + napi);
-                UnityUtil.sendToUnity("HttpPutResponse", napi);
+                String httpResponse = UnityUtil.buildHttpResponse(callbackId, false, "", errorMessage);
+                UnityUtil.log("Send to Unity: " + httpResponse);
+                UnityUtil.sendToUnity("HttpPutResponse", httpResponse);
             }
         });
     }
