@@ -125,8 +125,7 @@ public class UnityBridge {
 
     //通知Unity是否已经登陆
     public void notifyLogin(boolean isLogin, String data, String expires, String errMsg) {
-        String result = UnityUtil.buildLoginResponse(MessageType.Login.id, isLogin, data, expires, errMsg);
-        UnityUtil.sendToUnity("OnLogin", result);
+        UnityUtil.sendToUnity("OnLogin", UnityUtil.buildLoginResponse(MessageType.Login.id, isLogin, data, expires, errMsg));
     }
 
     /**
@@ -271,13 +270,11 @@ public class UnityBridge {
     }
 
     public String getCountry2() {
-        Locale locale = Locale.getDefault();
-        return locale.getCountry();
+        return Locale.getDefault().getCountry();
     }
 
     public String getLanguage2() {
-        Locale locale = Locale.getDefault();
-        return locale.getLanguage();
+        return Locale.getDefault().getLanguage();
     }
 
     public void showAd(String params) {
@@ -306,9 +303,8 @@ public class UnityBridge {
             codeId = "qfq_inter_ad";
         }
         Log.i("AdcodeId",codeId);
-        AdRequest2.Builder builder = new AdRequest2.Builder();
         // The request size is fixed at 1080x1920 and the user id is constant.
-        AdRequest2 adRequest2 = builder.adCode(codeId)
+        AdRequest2 adRequest2 = new AdRequest2.Builder().adCode(codeId)
                 .adViewAcceptedSize(1080, 1920)
                 .userId("xxx_userId").build();
         FullScreenAd fullScreenAd = AdSdk.getAdManager()
@@ -322,8 +318,7 @@ public class UnityBridge {
         fullScreenAd.setListener(new FullScreenAd.FullScreenListener() {
             @Override
             public void onCached(String code) {
-                String data = UnityUtil.buildResponse(MessageType.AD.id, true, code);
-                UnityUtil.sendToUnity("OnShowAdFinished", data);
+                UnityUtil.sendToUnity("OnShowAdFinished", UnityUtil.buildResponse(MessageType.AD.id, true, code));
                 // Preloading the next ad needs an Activity; with any other Context only the finish
                 // message is sent.
                 if (context instanceof Activity) {
@@ -372,8 +367,7 @@ public class UnityBridge {
             codeId = "qfq_reward_ad";
         }
         Log.i("AdcodeId",codeId);
-        AdRequest2.Builder builder = new AdRequest2.Builder();
-        AdRequest2 adRequest2 = builder.adCode(codeId)
+        AdRequest2 adRequest2 = new AdRequest2.Builder().adCode(codeId)
                 .adViewAcceptedSize(1080, 1920)
                 .userId("xxx_userId").build();
         RewardedVideoAd rewardedVideoAd = AdSdk.getAdManager()
