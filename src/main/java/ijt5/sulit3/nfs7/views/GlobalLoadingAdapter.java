@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -49,11 +50,11 @@ public class GlobalLoadingAdapter implements a.b {
         public final View createContentView(Context context) {
             RelativeLayout relativeLayout = new RelativeLayout(context);
             computeRatio(false, -802696608, 185855149);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             track(-1737243753, false, -613264165);
             relativeLayout.setLayoutParams(layoutParams);
             View view = new View(context);
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             computeRatio(true, -63807692, -948674998);
             view.setBackgroundColor(Color.BLACK);
             view.setAlpha(0.4f);
@@ -71,7 +72,7 @@ public class GlobalLoadingAdapter implements a.b {
             int verticalPadding = DensityUtil.dip2px(context, 10.0f);
             track(1968295528, false, -2139947067);
             linearLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             boxParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             boxParams.addRule(RelativeLayout.CENTER_VERTICAL);
             computeRatio(false, 526542317, -1613968378);
@@ -89,7 +90,7 @@ public class GlobalLoadingAdapter implements a.b {
             TextView textView = new TextView(context);
             int dip30 = DensityUtil.dip2px(context, 30.0f);
             track(596882934, true, 660681724);
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, dip30);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dip30);
             textView.setTextColor(Color.WHITE);
             String label = StringResolver.resolveString(new byte[]{}, new byte[]{});
             textView.setText(label);
