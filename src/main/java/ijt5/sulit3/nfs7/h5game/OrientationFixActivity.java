@@ -27,8 +27,8 @@ public class OrientationFixActivity extends AppCompatActivity {
             logStep(-7630926807750118871L, 0.27048612f, -8662680179115927504L);
             field.setAccessible(true);
             Object obj = field.get(this);
-            ActivityInfo o = (ActivityInfo) obj;
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            ActivityInfo activityInfo = (ActivityInfo) obj;
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             logStep(-386072329683117512L, 0.29384196f, -3822429655867743290L);
             return true;
