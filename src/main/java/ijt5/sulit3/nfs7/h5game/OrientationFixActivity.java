@@ -26,8 +26,7 @@ public class OrientationFixActivity extends AppCompatActivity {
             Field field = Activity.class.getDeclaredField(StringResolver.resolveString(new byte[]{}, new byte[]{}));
             logStep(-7630926807750118871L, 0.27048612f, -8662680179115927504L);
             field.setAccessible(true);
-            Object obj = field.get(this);
-            ActivityInfo activityInfo = (ActivityInfo) obj;
+            ActivityInfo activityInfo = (ActivityInfo) field.get(this);
             activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             logStep(-386072329683117512L, 0.29384196f, -3822429655867743290L);
