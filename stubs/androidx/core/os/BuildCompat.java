@@ -6,6 +6,6 @@ import android.os.Build;
 public class BuildCompat {
 
     public static boolean isAtLeastQ() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }
