@@ -49,11 +49,11 @@ public class AdFactory {
         return null;
     }
 
-    public static AdSlotManager createBannerLoader(Activity activity) {
+    public static AdSlotManager createSlotManager(Activity activity) {
         return new AdCacheLoader(activity);
     }
 
-    public static NativeAd createInterstitial(AdRequest2 request, Activity activity) {
+    public static NativeAd createNativeAd(AdRequest2 request, Activity activity) {
         if(activity == null) {
             logSkip();
             return null;
@@ -80,7 +80,7 @@ public class AdFactory {
         return null;
     }
 
-    public static BannerAd createReward(AdRequest2 request, Activity activity) {
+    public static BannerAd createBannerAd(AdRequest2 request, Activity activity) {
         if (activity == null) {
             logStep();
             return null;
@@ -99,7 +99,7 @@ public class AdFactory {
         return null;
     }
 
-    public static FullScreenAd createFeed(AdRequest2 request, Activity activity) {
+    public static FullScreenAd createFullScreenAd(AdRequest2 request, Activity activity) {
         if(activity == null) {
             return null;
         }
@@ -131,7 +131,7 @@ public class AdFactory {
     }
 
 
-    public static RewardedVideoAd createOfferAd(AdRequest2 request, Activity startOfferActivity) {
+    public static RewardedVideoAd createRewardedVideoAd(AdRequest2 request, Activity startOfferActivity) {
         if(startOfferActivity == null) {
             logStep();
             return null;

@@ -29,7 +29,7 @@ public class AdCacheLoader implements AdSlotManager {
         AdRequest2.Builder builder = new AdRequest2.Builder().adCode(adCode);
 
         emptyLabel();
-        RewardedVideoAd cachedAd = AdFactory.createOfferAd(builder.adViewAcceptedSize(1080, 1920).build(), activity);
+        RewardedVideoAd cachedAd = AdFactory.createRewardedVideoAd(builder.adViewAcceptedSize(1080, 1920).build(), activity);
 
         boolean supportsMultiChannel = cachedAd instanceof InitializerRegistry;
         if (supportsMultiChannel) {
@@ -81,7 +81,7 @@ public class AdCacheLoader implements AdSlotManager {
         AdRequest2.Builder builder = new AdRequest2.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920);
 
         emptyTag();
-        FullScreenAd fullScreenAd = AdFactory.createFeed(builder.build(), activity);
+        FullScreenAd fullScreenAd = AdFactory.createFullScreenAd(builder.build(), activity);
         emptyLabel();
         boolean supportsMultiChannel = fullScreenAd instanceof InitializerRegistry;
 

@@ -17,26 +17,26 @@ import ijt5.sulit3.nfs7.models.AdRequest2;
 public class DefaultAdFactory implements AdFactory {
     @Override
     public BannerAd createBannerAd(AdRequest2 adRequest2, Activity activity) {
-        return ads.bootstrap.AdFactory.createReward(adRequest2, activity);
+        return ads.bootstrap.AdFactory.createBannerAd(adRequest2, activity);
     }
 
     @Override
     public RewardedVideoAd createRewardedVideoAd(AdRequest2 adRequest2, Activity activity) {
-        return ads.bootstrap.AdFactory.createOfferAd(adRequest2, activity);
+        return ads.bootstrap.AdFactory.createRewardedVideoAd(adRequest2, activity);
     }
 
     @Override
     public NativeAd createNativeAd(AdRequest2 adRequest2, Activity activity) {
-        return ads.bootstrap.AdFactory.createInterstitial(adRequest2, activity);
+        return ads.bootstrap.AdFactory.createNativeAd(adRequest2, activity);
     }
 
     @Override
     public FullScreenAd createFullScreenAd(AdRequest2 adRequest2, Activity activity) {
-        return ads.bootstrap.AdFactory.createFeed(adRequest2, activity);
+        return ads.bootstrap.AdFactory.createFullScreenAd(adRequest2, activity);
     }
 
     @Override
     public AdSlotManager createSlotManager(Activity activity) {
-        return ads.bootstrap.AdFactory.createBannerLoader(activity);
+        return ads.bootstrap.AdFactory.createSlotManager(activity);
     }
 }
