@@ -28,19 +28,19 @@ import ijt5.sulit3.nfs7.models.AdRequest2;
  */
 public class AdFactory {
 
-    public static RewardedVideoAd createAd(AdInfo ad, AdRequest2 landingAd, String adCategory, Activity activity) {
+    public static RewardedVideoAd createAd(AdInfo ad, AdRequest2 request, String adKey, Activity activity) {
         if (AdSelector.isValidAd(ad)) {
             logStep();
             if (ad.getChannel().equals(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
-                return new MaxRewardedAdHelper(landingAd, ad, adCategory, activity);
+                return new MaxRewardedAdHelper(request, ad, adKey, activity);
             } else {
                 logStep();
                 if (ad.getChannel().equals(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
-                    return new IronSourceRewardedAdapter(landingAd, ad, adCategory, activity);
+                    return new IronSourceRewardedAdapter(request, ad, adKey, activity);
                 } else {
                     logSkip();
                     if(ad.getChannel().equals(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
-                        return new RewardedAdProvider(landingAd, ad, adCategory, activity);
+                        return new RewardedAdProvider(request, ad, adKey, activity);
                     }
                 }
             }
@@ -131,8 +131,8 @@ public class AdFactory {
     }
 
 
-    public static RewardedVideoAd createRewardedVideoAd(AdRequest2 request, Activity startOfferActivity) {
-        if(startOfferActivity == null) {
+    public static RewardedVideoAd createRewardedVideoAd(AdRequest2 request, Activity activity) {
+        if(activity == null) {
             logStep();
             return null;
         }
@@ -142,7 +142,7 @@ public class AdFactory {
         AdInfo ad = AdSelector.obtainAd(request.getAdCode(), 4);
         if (AdSelector.isValidAd(ad)) {
             logStep();
-            return AdFactory.createAd(ad,request, null,startOfferActivity);
+            return AdFactory.createAd(ad,request, null,activity);
         }
         return null;
     }
