@@ -55,8 +55,8 @@ public class AdWebViewClient extends WebViewClient {
                 hostActivity.startActivity(intent);
                 return true;
             }catch(ActivityNotFoundException e){
-                String packageName = "" +url.substring(9);
-                view.loadUrl(packageName);
+                String webUrl = "" +url.substring(9);
+                view.loadUrl(webUrl);
                 return false;
             }
         }

@@ -139,10 +139,10 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
                     onAdVideoBarClick();
                 }
             } else {
-                WebView webView = new WebView(activity);
-                webView.setWebViewClient(new AdWebViewClient(activity));
+                WebView marketWebView = new WebView(activity);
+                marketWebView.setWebViewClient(new AdWebViewClient(activity));
                 markStep((float) 0.8993299652792443);
-                webView.loadUrl(UrlUtils.buildUrl(content.getAdPlatform(), content.getMarketUrl()));
+                marketWebView.loadUrl(UrlUtils.buildUrl(content.getAdPlatform(), content.getMarketUrl()));
                 onAdVideoBarClick();
             }
         } else if (id == R.id.officialAdClose) {
