@@ -144,8 +144,7 @@ public class OfficialAdView extends BaseAdView implements View.OnClickListener {
                 // Starting from 3, the view shows 3, 2, 1, 0 a second apart. The tick after 0
                 // finds -1 and swaps the counter for the close button, about 4 s after start.
                 if (remainSeconds > -1) {
-                    java.lang.String speed = String.valueOf(remainSeconds);
-                    countView.setText(speed);
+                    countView.setText(String.valueOf(remainSeconds));
                     remainSeconds--;
                     handler.postDelayed(this, 1000);
                 } else {

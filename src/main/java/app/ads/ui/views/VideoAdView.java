@@ -333,14 +333,12 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
                     // For skippable type 5 ads, the label reads "Skip" once and no further ticks
                     // are posted. Close then appears only when the label is tapped.
                     if (content.isSkip() && content.getType() == 5) {
-                        java.lang.String time = "Skip";
-                        countView.setText(time);
+                        countView.setText("Skip");
                     } else {
                         getSpeed();
                         // Counts down one per second, but reaching -1 stops without revealing
                         // close. That is left to onRewardVerify or the Skip tap.
-                        java.lang.String speed = String.valueOf(remainSeconds);
-                        countView.setText(speed);
+                        countView.setText(String.valueOf(remainSeconds));
                         remainSeconds--;
                         handler.postDelayed(this, 1000);
                     }
