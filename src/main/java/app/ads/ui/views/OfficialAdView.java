@@ -170,7 +170,7 @@ public class OfficialAdView extends BaseAdView implements View.OnClickListener {
         if (webView.canGoBack()) {
             webView.goBack();
         }
-        step(6407667954496473581L, (double) 0.2894242276893685, 645093663);
+        step(6407667954496473581L, 0.2894242276893685, 645093663);
     }
 
     private void startCountdownDelayed() {
