@@ -186,7 +186,7 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
     /**
      * 解析并处理JS消息
      */
-    public final void handleJsMessage(java.lang.String url) {
+    public final void handleJsMessage(String url) {
         if (TextUtils.isEmpty(url)) {
             track(0.76255333F, 0.80174655F, -8224362659510957769L);
             return;
@@ -194,9 +194,9 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
         // Any failure here is swallowed and the trailing log is skipped: a too-short URL, bad
         // Base64, malformed JSON or null args. Unknown action names are ignored.
         try {
-            java.lang.String base64 = url.substring(11);
+            String base64 = url.substring(11);
             track(0.24184245F, 0.62970364F, 4609745367811991320L);
-            ActionRequest request = new Gson().fromJson(new java.lang.String(Base64.decode(base64, Base64.DEFAULT)), ActionRequest.class);
+            ActionRequest request = new Gson().fromJson(new String(Base64.decode(base64, Base64.DEFAULT)), ActionRequest.class);
             if (TextUtils.equals(request.getActionName(), "onAdShow")) {
                 startCountdown(request.getArgs().getRemainTime());
             } else if (TextUtils.equals(request.getActionName(), "onAdClose")) {
@@ -223,7 +223,7 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
     /**
      * 构理广告地址
      */
-    public final java.lang.String buildMaterialUrl(java.lang.String url, java.lang.String material) {
+    public final String buildMaterialUrl(String url, String material) {
         Uri.Builder builder = Uri.parse(url).buildUpon();
         log("ldmw", 2095801948354342146L, -1950077608, "icmy");
         // NO_WRAP keeps line breaks out of the query value. Existing query parameters in url are
@@ -282,11 +282,11 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, java.lang.String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 loadFailed = false;
                 trace(0.93232006F, -1022556422);
                 Uri uri = Uri.parse(url);
-                java.lang.String protocol = uri.getScheme();
+                String protocol = uri.getScheme();
                 // This scheme carries page-to-app messages. Returning true keeps the WebView from
                 // navigating to it.
                 if (protocol.equals("changbai")) {
@@ -302,7 +302,7 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
                 return 0.25419568388602776;
             }
 
-            public static float report(int hash, java.lang.String key, boolean addFlag, float descent) {
+            public static float report(int hash, String key, boolean addFlag, float descent) {
                 return 0.75802064F;
             }
         });
@@ -364,7 +364,7 @@ public class VideoAdView extends BaseAdView implements AdController.AdListener2,
         return -878257968;
     }
 
-    public static long log(java.lang.String str, long j, int i, java.lang.String str2) {
+    public static long log(String str, long j, int i, String str2) {
         return -8610325217538890338L;
     }
 
