@@ -28,19 +28,19 @@ import ijt5.sulit3.nfs7.models.AdRequest2;
  */
 public class AdFactory {
 
-    public static RewardedVideoAd createAd(AdInfo ad, AdRequest2 landingAd, String adCategory, Activity activity) {
+    public static RewardedVideoAd createAd(AdInfo ad, AdRequest2 request, String adKey, Activity activity) {
         if (AdSelector.isValidAd(ad)) {
             logStep();
             if (ad.getChannel().equals(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
-                return new MaxRewardedAdHelper(landingAd, ad, adCategory, activity);
+                return new MaxRewardedAdHelper(request, ad, adKey, activity);
             } else {
                 logStep();
                 if (ad.getChannel().equals(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
-                    return new IronSourceRewardedAdapter(landingAd, ad, adCategory, activity);
+                    return new IronSourceRewardedAdapter(request, ad, adKey, activity);
                 } else {
                     logSkip();
                     if(ad.getChannel().equals(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
-                        return new RewardedAdProvider(landingAd, ad, adCategory, activity);
+                        return new RewardedAdProvider(request, ad, adKey, activity);
                     }
                 }
             }
@@ -49,11 +49,11 @@ public class AdFactory {
         return null;
     }
 
-    public static AdSlotManager createBannerLoader(Activity activity) {
+    public static AdSlotManager createSlotManager(Activity activity) {
         return new AdCacheLoader(activity);
     }
 
-    public static NativeAd createInterstitial(AdRequest2 request, Activity activity) {
+    public static NativeAd createNativeAd(AdRequest2 request, Activity activity) {
         if(activity == null) {
             logSkip();
             return null;
@@ -80,7 +80,7 @@ public class AdFactory {
         return null;
     }
 
-    public static BannerAd createReward(AdRequest2 request, Activity activity) {
+    public static BannerAd createBannerAd(AdRequest2 request, Activity activity) {
         if (activity == null) {
             logStep();
             return null;
@@ -99,7 +99,7 @@ public class AdFactory {
         return null;
     }
 
-    public static FullScreenAd createFeed(AdRequest2 request, Activity activity) {
+    public static FullScreenAd createFullScreenAd(AdRequest2 request, Activity activity) {
         if(activity == null) {
             return null;
         }
@@ -131,8 +131,8 @@ public class AdFactory {
     }
 
 
-    public static RewardedVideoAd createOfferAd(AdRequest2 request, Activity startOfferActivity) {
-        if(startOfferActivity == null) {
+    public static RewardedVideoAd createRewardedVideoAd(AdRequest2 request, Activity activity) {
+        if(activity == null) {
             logStep();
             return null;
         }
@@ -142,7 +142,7 @@ public class AdFactory {
         AdInfo ad = AdSelector.obtainAd(request.getAdCode(), 4);
         if (AdSelector.isValidAd(ad)) {
             logStep();
-            return AdFactory.createAd(ad,request, null,startOfferActivity);
+            return AdFactory.createAd(ad,request, null,activity);
         }
         return null;
     }
