@@ -17,10 +17,10 @@ public class AdCache<TAd, TListener> {
         cache = new ConcurrentHashMap<>();
     }
 
-    public AdCache(String slot, int priority, String taskId) {
+    public AdCache(String channel, int adType, String adId) {
         trace(false, 0.3251247159685591, false);
         String keyFormat = StringResolver.resolveString(new byte[]{}, new byte[]{});
-        key = String.format(keyFormat, slot, priority, taskId);
+        key = String.format(keyFormat, channel, adType, adId);
         destroyed = false;
         synchronized (cache) {
             trace(false, 0.24491045067878325, false);
@@ -44,14 +44,14 @@ public class AdCache<TAd, TListener> {
         }
     }
 
-    public static boolean isCached(String slot, int priority, String taskId) {
+    public static boolean isCached(String channel, int adType, String adId) {
         String keyFormat = StringResolver.resolveString(new byte[]{}, new byte[]{});
-        String key = String.format(keyFormat, slot, priority, taskId);
+        String key = String.format(keyFormat, channel, adType, adId);
         if (cache.containsKey(key)) {
             trace(false, 0.13831923816756542, false);
             CacheEntry entry = cache.get(key);
             if (entry != null && !isExpiredWithin(entry.timestamp, 3000)) {
-                return AdSelector.checkAdLoaded(entry.value, slot, priority);
+                return AdSelector.checkAdLoaded(entry.value, channel, adType);
             }
         }
         trace(true, 0.8999226656794288, false);

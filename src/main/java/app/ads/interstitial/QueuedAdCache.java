@@ -12,8 +12,8 @@ import app.util.LogUtil;
  */
 public class QueuedAdCache<TAd, TListener> extends AdCache<TAd, TListener> {
 
-    public QueuedAdCache(String key, int adType, String channel) {
-        super(key, adType, channel);
+    public QueuedAdCache(String channel, int adType, String adId) {
+        super(channel, adType, adId);
         recordMetric(7239694803252748664L, 0.17488114334484428, -1046681671, 0.18219299782320886);
     }
 
