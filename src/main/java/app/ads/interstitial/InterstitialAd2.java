@@ -25,8 +25,8 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
     public final String adUnitId;
     public AdListener2 listener;
 
-    public InterstitialAd2(AdRequest2 adRequest2, AdInfo adInfo, String adType, Activity activity) {
-        super(adRequest2, adInfo, adType, activity, true);
+    public InterstitialAd2(AdRequest2 adRequest2, AdInfo adInfo, String adKey, Activity activity) {
+        super(adRequest2, adInfo, adKey, activity, true);
         adUnitId = StringResolver.resolveString(new byte[]{}, new byte[]{});
         tracker = AdEventReporter.create(adRequest2, 5, getAdInfo());
         String channel = getAdInfo().getChannel();

@@ -35,10 +35,10 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
 
     public AdCache2 manager;
 
-    public InterstitialAdProvider(@NonNull AdRequest2 config, @NonNull AdInfo adInfo, String entryId, Activity activity) {
-        super(config, adInfo, entryId, activity, true);
+    public InterstitialAdProvider(@NonNull AdRequest2 adRequest2, @NonNull AdInfo adInfo, String adKey, Activity activity) {
+        super(adRequest2, adInfo, adKey, activity, true);
         tag = StringResolver.resolve(new byte[]{}, new byte[]{});
-        tracker = AdEventReporter.create(config, 5, getAdInfo());
+        tracker = AdEventReporter.create(adRequest2, 5, getAdInfo());
         AdInfo info = getAdInfo();
         this.manager = new AdCache2<>(
                 info.getChannel(),

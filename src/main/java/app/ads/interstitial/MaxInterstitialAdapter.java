@@ -41,9 +41,9 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
     public int displayAttempts;
 
 
-    public MaxInterstitialAdapter(AdRequest2 adRequest2, AdInfo adInfo, String str, Activity activity) {
+    public MaxInterstitialAdapter(AdRequest2 adRequest2, AdInfo adInfo, String adKey, Activity activity) {
 
-        super(adRequest2, adInfo, str, activity, true);
+        super(adRequest2, adInfo, adKey, activity, true);
 
         displayAttempts = 0;
 

@@ -40,20 +40,20 @@ public class MaxNativeAdAdapter extends AdReporter implements BannerAd, Initiali
     public NativeAdHolder nativeAd;
 
 
-    public MaxNativeAdAdapter(AdRequest2 requestJson, AdInfo taskInfo, Activity activity) {
-        super(requestJson, taskInfo, activity, false);
+    public MaxNativeAdAdapter(AdRequest2 taskInfo, AdInfo adInfo, Activity activity) {
+        super(taskInfo, adInfo, activity, false);
         traceEvent("", -2059371063, 0.696365933886393);
         this.logTag = StringResolver.resolveString(new byte[]{}, new byte[]{});
         checkFlag();
-        this.tracker = AdEventReporter.create(requestJson, 0, this.getAdInfo());
-        String platformId = this.getAdInfo().getChannel();
+        this.tracker = AdEventReporter.create(taskInfo, 0, this.getAdInfo());
+        String channel = this.getAdInfo().getChannel();
         String adId = this.getAdInfo().getAdId();
         traceStep(0.42369288F, 0.35821024677709146);
         if (adId == null) {
             adId = "";
         }
 
-        this.loader = new AdCache2<>(platformId, 0, adId);
+        this.loader = new AdCache2<>(channel, 0, adId);
     }
 
     public final String describeError(MaxAd ad, MaxError error) {

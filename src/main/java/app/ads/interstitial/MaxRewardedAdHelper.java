@@ -38,18 +38,17 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     public int loadRetryCount = 0;
     public int displayRetryCount = 0;
 
-    public MaxRewardedAdHelper(AdRequest2 smartId, AdInfo info, String placeId, Activity activity) {
-        super(smartId, info, placeId, activity, true);
+    public MaxRewardedAdHelper(AdRequest2 adRequest2, AdInfo adInfo, String adKey, Activity activity) {
+        super(adRequest2, adInfo, adKey, activity, true);
         constantDouble("");
         logTag = StringResolver.resolveString(new byte[]{}, new byte[]{});
         noOp();
         // 初始化事件上报器
-        this.tracker = AdEventReporter.create(smartId, 4, getAdInfo());
+        this.tracker = AdEventReporter.create(adRequest2, 4, getAdInfo());
         // 初始化缓存器
-        String eeopValue = getAdInfo().getChannel(); // 使用mediationChannel作为eeopValue
+        String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
-        String eeopCodeId = adId != null ? adId : "";
-        this.tracker2 = new AdCache2<>(eeopValue, 4, eeopCodeId);
+        this.tracker2 = new AdCache2<>(channel, 4, adId != null ? adId : "");
         emptyString(0.6847415F, 1093237038, "");
     }
 

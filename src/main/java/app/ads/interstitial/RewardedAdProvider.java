@@ -47,13 +47,13 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
     logTag = StringResolver.decode(new byte[]{}, new byte[]{});
     trace();
     tracker = AdEventReporter.create(adRequest, 4, getAdInfo());
-    String platformName = getAdInfo().getChannel();
-    String slotId = getAdInfo().getAdId();
-    if (slotId == null) {
-      slotId = "";
+    String channel = getAdInfo().getChannel();
+    String adId = getAdInfo().getAdId();
+    if (adId == null) {
+      adId = "";
     }
     trace();
-    loader = new AdCache2<>(platformName, 4, slotId);
+    loader = new AdCache2<>(channel, 4, adId);
   }
 
   public final FullScreenContentCallback createFullScreenCallback(@NonNull final RewardedAd ad,
