@@ -48,7 +48,7 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
     }
 
 
-    public PlatformInfo adConfig; // 缓存当前广告配置
+    public PlatformInfo platformInfo; // 缓存当前广告配置
 
     /**
      * 重新请求广告
@@ -155,13 +155,13 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
             public void onPaidEvent(@NonNull AdValue adValue) {
                 String id = ad.getAdUnitId();
                 AdapterResponseInfo info = ad.getResponseInfo().getLoadedAdapterResponseInfo();
-                adConfig = buildAdValueInfo(adValue, info, id);
-                LogUtil.log(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}) + adConfig.getPlatform() + StringResolver.resolve(new byte[]{}, new byte[]{}) + adConfig.getPlatformId() + StringResolver.resolve(new byte[]{}, new byte[]{})
-                        + adConfig.getEeopCodeId());
-                tracker.platform(adConfig.getPlatform()).codeId(adConfig.getPlatformId()).extValue(adConfig.getExtValue()).eeop(adConfig.getExtValue()).eeopCodeId(adConfig.getEeopCodeId());
-                tracker.biddingEcpm(adConfig.getEcpm());
+                platformInfo = buildAdValueInfo(adValue, info, id);
+                LogUtil.log(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}) + platformInfo.getPlatform() + StringResolver.resolve(new byte[]{}, new byte[]{}) + platformInfo.getPlatformId() + StringResolver.resolve(new byte[]{}, new byte[]{})
+                        + platformInfo.getEeopCodeId());
+                tracker.platform(platformInfo.getPlatform()).codeId(platformInfo.getPlatformId()).extValue(platformInfo.getExtValue()).eeop(platformInfo.getExtValue()).eeopCodeId(platformInfo.getEeopCodeId());
+                tracker.biddingEcpm(platformInfo.getEcpm());
                 reportEvent(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}), "");
-                AdSelector.recordImpression(adConfig.getEeopCodeId(), adConfig.getPlatform(), adConfig.getPlatformId());
+                AdSelector.recordImpression(platformInfo.getEeopCodeId(), platformInfo.getPlatform(), platformInfo.getPlatformId());
                 AdSelector.saveAdCount(5);
             }
         });
@@ -171,9 +171,9 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
                 super.onAdClicked();
                 LogUtil.log(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}));
                 reportEvent(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}), "");
-                if (adConfig != null) {
-                    boolean shouldCache = AdSelector.recordClick(adConfig.getEeopCodeId(), adConfig.getPlatform(), adConfig.getPlatformId());
-                    handleLoadAttempt(shouldCache, adConfig.getEeopCodeId(), adConfig.getPlatform());
+                if (platformInfo != null) {
+                    boolean shouldCache = AdSelector.recordClick(platformInfo.getEeopCodeId(), platformInfo.getPlatform(), platformInfo.getPlatformId());
+                    handleLoadAttempt(shouldCache, platformInfo.getEeopCodeId(), platformInfo.getPlatform());
                 }
                 if (listener != null) {
                     listener.onAdVideoBarClick();

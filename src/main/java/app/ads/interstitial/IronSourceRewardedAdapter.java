@@ -174,7 +174,7 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
 
         public T callback;
 
-        public PlatformInfo adInfo;
+        public PlatformInfo platformInfo;
 
         public boolean firstAvailability = true;
 
@@ -183,8 +183,8 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
         }
 
         public final PlatformInfo recordImpression(@NonNull ImpressionData impressionData) {
-            adInfo = buildImpressionInfo(impressionData);
-            return adInfo;
+            platformInfo = buildImpressionInfo(impressionData);
+            return platformInfo;
         }
 
         /**
@@ -195,10 +195,9 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
             // 广告展示成功，停止超时计时器
             cancelTimer();
 
-            IronSourceManager platformInfo = IronSourceManager.getInstance();
-            recordImpression(platformInfo.getImpressionData());
+            recordImpression(IronSourceManager.getInstance().getImpressionData());
 
-            if (adInfo != null) {
+            if (platformInfo != null) {
                 LogUtil.log(StringResolver.resolveString(new byte[]{
                                 },
                                 new byte[]{
@@ -206,21 +205,21 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
                         StringResolver.resolveString(new byte[]{
                                 },
                                 new byte[]{
-                                        }) + adInfo.getPlatform() + StringResolver.resolveString(new byte[]{
+                                        }) + platformInfo.getPlatform() + StringResolver.resolveString(new byte[]{
                                         },
                                         new byte[]{
-                                                }) + adInfo.getPlatformId() +
+                                                }) + platformInfo.getPlatformId() +
                                 StringResolver.resolveString(new byte[]{
                                         }, new byte[]{
-                                        }) + adInfo.getEeopCodeId());
+                                        }) + platformInfo.getEeopCodeId());
 
-                tracker.platform(adInfo.getPlatform())
-                        .codeId(adInfo.getPlatformId())
-                        .extValue(adInfo.getExtValue())
-                        .eeop(adInfo.getExtValue())
-                        .eeopCodeId(adInfo.getEeopCodeId());
+                tracker.platform(platformInfo.getPlatform())
+                        .codeId(platformInfo.getPlatformId())
+                        .extValue(platformInfo.getExtValue())
+                        .eeop(platformInfo.getExtValue())
+                        .eeopCodeId(platformInfo.getEeopCodeId());
 
-                tracker.biddingEcpm(adInfo.getEcpm());
+                tracker.biddingEcpm(platformInfo.getEcpm());
             }
 
             reportEvent(StringResolver.resolveString(new byte[]{
@@ -288,8 +287,8 @@ public class IronSourceRewardedAdapter extends AdReporter implements RewardedVid
 
             if (callback != null && callback instanceof RewardedVideoAd.RewardedVideoListener2) {
                 String codeId = "";
-                if (adInfo != null) {
-                    codeId = adInfo.getEeopCodeId();
+                if (platformInfo != null) {
+                    codeId = platformInfo.getEeopCodeId();
                 }
                 ((RewardedVideoAd.RewardedVideoListener2) callback).onCached(codeId);
             }

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, InitializerRegistry, AdCache.CachedAdLoader<MaxRewardedAd, RewardedVideoAd.RewardedVideoListener2> {
     public final String logTag;
-    public AdCache2 tracker2;
+    public AdCache2 loader;
     public int loadRetryCount = 0;
     public int displayRetryCount = 0;
 
@@ -48,7 +48,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
         // 初始化缓存器
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
-        this.tracker2 = new AdCache2<>(channel, 4, adId != null ? adId : "");
+        this.loader = new AdCache2<>(channel, 4, adId != null ? adId : "");
         emptyString(0.6847415F, 1093237038, "");
     }
 
@@ -103,7 +103,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
                 if (listener != null) {
                     listener.onCached(ad.getAdUnitId());
                 }
-                if (!getTracker(MaxRewardedAdHelper.this).destroyed) {
+                if (!getLoader(MaxRewardedAdHelper.this).destroyed) {
                     emptyTag(-642170537, false, 520223638, "");
                     addInitCallback(new InitCallback() {
                         @Override
@@ -249,7 +249,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
         }
         if (!isColdStart)
             // 重置缓存
-            tracker2.reset();
+            loader.reset();
         emptyString(0.08521813F, -927657374, "");
         requestAd(listener, false);
     }
@@ -268,7 +268,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
             AdSdkManager.getInstance().initAppLovin(new AppLovinSdk.SdkInitializationListener() {
                 @Override
                 public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-                    getTracker(MaxRewardedAdHelper.this).requestAd(MaxRewardedAdHelper.this, request);
+                    getLoader(MaxRewardedAdHelper.this).requestAd(MaxRewardedAdHelper.this, request);
                     constantSeed(0.047593176F);
                 }
 
@@ -279,7 +279,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
             constantFloat(8875977570347260422L, 1994830676, -947530134, "");
             return;
         }
-        tracker2.requestAd(this, request);
+        loader.requestAd(this, request);
     }
 
 
@@ -416,8 +416,8 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
         return ((MaxRewardedAd) ad).isReady();
     }
 
-    public static AdCache2 getTracker(MaxRewardedAdHelper helper) {
-        return helper.tracker2;
+    public static AdCache2 getLoader(MaxRewardedAdHelper helper) {
+        return helper.loader;
     }
 
     public static int getLoadRetries(MaxRewardedAdHelper helper) {
@@ -462,7 +462,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
         } else {
             LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             constantFloat(-9198560888948078095L, 622212633, -1098969474, "");
-            tracker2.requestAd(this, listener);
+            loader.requestAd(this, listener);
         }
     }
 

@@ -38,7 +38,7 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
   public final String logTag;
   public AdCache2 loader;
   public int retryCount;
-  public PlatformInfo adInfo2;
+  public PlatformInfo platformInfo;
 
   public RewardedAdProvider(AdRequest2 adRequest, AdInfo ad, String adKey,
       Activity activity) {
@@ -65,25 +65,25 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
         log("", 1302623606524893275L);
         AdapterResponseInfo loadedAdapterResponseInfo = ad.getResponseInfo()
             .getLoadedAdapterResponseInfo();
-        adInfo2 = buildAdValueInfo(adValue, loadedAdapterResponseInfo, codeId);
+        platformInfo = buildAdValueInfo(adValue, loadedAdapterResponseInfo, codeId);
         log(0.8495377F, 1663395084, false);
         LogUtil.log(StringResolver.decode(new byte[]{}, new byte[]{}),
-            StringResolver.decode(new byte[]{}, new byte[]{}) + adInfo2.getPlatform()
-                + StringResolver.decode(new byte[]{}, new byte[]{}) + adInfo2.getPlatformId()
+            StringResolver.decode(new byte[]{}, new byte[]{}) + platformInfo.getPlatform()
+                + StringResolver.decode(new byte[]{}, new byte[]{}) + platformInfo.getPlatformId()
                 + StringResolver.decode(new byte[]{}, new byte[]{})
-                + adInfo2.getEeopCodeId());
-        AdEventReporter reporter = tracker.platform(adInfo2.getPlatform())
-            .codeId(adInfo2.getPlatformId());
+                + platformInfo.getEeopCodeId());
+        AdEventReporter reporter = tracker.platform(platformInfo.getPlatform())
+            .codeId(platformInfo.getPlatformId());
         log(891210396, 0.34803456F, 0.17257261F, 0.6626324F);
-        reporter.extValue(adInfo2.getExtValue()).eeop(adInfo2.getExtValue())
-            .eeopCodeId(adInfo2.getEeopCodeId());
-        tracker.biddingEcpm(adInfo2.getEcpm());
+        reporter.extValue(platformInfo.getExtValue()).eeop(platformInfo.getExtValue())
+            .eeopCodeId(platformInfo.getEeopCodeId());
+        tracker.biddingEcpm(platformInfo.getEcpm());
         log("", -793671936665453137L);
         reportEvent(StringResolver.decode(new byte[]{}, new byte[]{}),
             StringResolver.decode(new byte[]{}, new byte[]{}), "");
         log("", -4200775649907805242L);
-        AdSelector.recordImpression(adInfo2.getEeopCodeId(), adInfo2.getPlatform(),
-            adInfo2.getPlatformId());
+        AdSelector.recordImpression(platformInfo.getEeopCodeId(), platformInfo.getPlatform(),
+            platformInfo.getPlatformId());
         AdSelector.saveAdCount(4);
         log(0.30241436F, 1563879970, false);
       }
@@ -110,11 +110,11 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
             StringResolver.decode(new byte[]{}, new byte[]{}));
         reportEvent(StringResolver.decode(new byte[]{}, new byte[]{}),
             StringResolver.decode(new byte[]{}, new byte[]{}), "");
-        if (adInfo2 != null) {
+        if (platformInfo != null) {
           log(0.2557007F, false, 0.8913959389177539);
-          final boolean isOverLimit = AdSelector.recordClick(adInfo2.getEeopCodeId(),
-              adInfo2.getPlatform(), adInfo2.getPlatformId());
-          handleLoadAttempt(isOverLimit, adInfo2.getEeopCodeId(), adInfo2.getPlatform());
+          final boolean isOverLimit = AdSelector.recordClick(platformInfo.getEeopCodeId(),
+              platformInfo.getPlatform(), platformInfo.getPlatformId());
+          handleLoadAttempt(isOverLimit, platformInfo.getEeopCodeId(), platformInfo.getPlatform());
         }
         log(0.9643733F, true, 0.03982300090544222);
         if (listener != null) {
