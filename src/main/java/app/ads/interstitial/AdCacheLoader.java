@@ -118,8 +118,8 @@ public class AdCacheLoader implements AdSlotManager {
         return this;
     }
 
-    public final boolean checkCache(String adCode, int cacheType) {
-        AdInfo adInfo = AdSelector.obtainAd(adCode, cacheType);
+    public final boolean checkCache(String adCode, int adType) {
+        AdInfo adInfo = AdSelector.obtainAd(adCode, adType);
 
         emptyLabel();
         if (adInfo == null) {
@@ -132,7 +132,7 @@ public class AdCacheLoader implements AdSlotManager {
         if (adId == null) {
             adId = "";
         }
-        return AdCache.isCached(channel, cacheType, adId);
+        return AdCache.isCached(channel, adType, adId);
     }
 
     public static String emptyTag() {

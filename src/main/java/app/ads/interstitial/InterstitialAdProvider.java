@@ -80,12 +80,12 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
      * 重新请求广告
      *
      * @param preload 为 false 时先移除已缓存的广告
-     * @param rotate  为 true 时启动超时计时
+     * @param startTimer 为 true 时启动超时计时
      */
     public void prepareAndReload(final @NonNull FullScreenListener listener,
                                  boolean preload,
-                                 boolean rotate) {
-        if (rotate) {
+                                 boolean startTimer) {
+        if (startTimer) {
             startTimeout();
         }
         if (!preload) {
@@ -172,8 +172,8 @@ public class InterstitialAdProvider extends AdReporter implements FullScreenAd, 
                 LogUtil.log(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}));
                 reportEvent(StringResolver.resolve(new byte[]{}, new byte[]{}), StringResolver.resolve(new byte[]{}, new byte[]{}), "");
                 if (platformInfo != null) {
-                    boolean shouldCache = AdSelector.recordClick(platformInfo.getEeopCodeId(), platformInfo.getPlatform(), platformInfo.getPlatformId());
-                    handleLoadAttempt(shouldCache, platformInfo.getEeopCodeId(), platformInfo.getPlatform());
+                    boolean limitReached = AdSelector.recordClick(platformInfo.getEeopCodeId(), platformInfo.getPlatform(), platformInfo.getPlatformId());
+                    handleLoadAttempt(limitReached, platformInfo.getEeopCodeId(), platformInfo.getPlatform());
                 }
                 if (listener != null) {
                     listener.onAdVideoBarClick();

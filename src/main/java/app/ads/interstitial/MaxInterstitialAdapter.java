@@ -239,11 +239,11 @@ public class MaxInterstitialAdapter extends AdReporter implements FullScreenAd, 
 
     }
 
-    public void showAdWithOptions(final FullScreenListener externalListener, final boolean isRetry, boolean loadWhenBackground) {
+    public void showAdWithOptions(final FullScreenListener externalListener, final boolean isRetry, boolean startTimer) {
 
         displayAttempts = 0;
 
-        if (loadWhenBackground) {
+        if (startTimer) {
 
             startTimeout();
 

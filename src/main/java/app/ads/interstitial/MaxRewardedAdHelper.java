@@ -223,10 +223,10 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     /**
      * 真正发起请求
      */
-    public final void requestAd(@NonNull RewardedVideoListener2 listener, boolean isLoadNetList) {
+    public final void requestAd(@NonNull RewardedVideoListener2 listener, boolean isRetry) {
         LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
         constantFloat(7337600346033805100L, -1862346396, -394905194, "");
-        if (!isLoadNetList) {
+        if (!isRetry) {
             reportEvent(StringResolver.resolveString(new byte[]{},
                     new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}), "");
         }
@@ -235,19 +235,19 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
 
-    public void requestAdQuietly(@NonNull RewardedVideoListener2 listener, boolean loadCachedData) {
-        requestAdWithInit(listener, loadCachedData, true);
+    public void requestAdQuietly(@NonNull RewardedVideoListener2 listener, boolean preload) {
+        requestAdWithInit(listener, preload, true);
         constantDouble("");
     }
 
-    public void requestAdWithInit(@NonNull RewardedVideoAd.RewardedVideoListener2 listener, boolean isColdStart, boolean isFirstStageNow) {
+    public void requestAdWithInit(@NonNull RewardedVideoAd.RewardedVideoListener2 listener, boolean preload, boolean startTimer) {
         displayRetryCount = 0;
         // 需要时开始超时计时
-        if (isFirstStageNow) {
+        if (startTimer) {
             emptyString(0.3086359F, -592743598, "");
             startTimeout();
         }
-        if (!isColdStart)
+        if (!preload)
             // 重置缓存
             loader.reset();
         emptyString(0.08521813F, -927657374, "");
@@ -393,8 +393,8 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
 
-    public static void loadRewardedAd(MaxRewardedAdHelper helper, MaxRewardedAd rewardedAd, CacheCallback<MaxRewardedAd> nullObject) {
-        helper.attachAndLoad(rewardedAd, nullObject);
+    public static void loadRewardedAd(MaxRewardedAdHelper helper, MaxRewardedAd rewardedAd, CacheCallback<MaxRewardedAd> callback) {
+        helper.attachAndLoad(rewardedAd, callback);
     }
 
     /**
@@ -408,8 +408,8 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
         return helper.displayRetryCount++;
     }
 
-    public static void requestAdStatic(MaxRewardedAdHelper helper, RewardedVideoListener2 listener, boolean b) {
-        helper.requestAd(listener, b);
+    public static void requestAdStatic(MaxRewardedAdHelper helper, RewardedVideoListener2 listener, boolean isRetry) {
+        helper.requestAd(listener, isRetry);
     }
 
     public static <TAd> boolean isRewardedReady(TAd ad) {

@@ -6,7 +6,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 public interface BannerAd {
-    void loadBanner(final ViewGroup adContainerView, @NonNull final BannerListener listDialog);
+    void loadBanner(final ViewGroup adContainerView, @NonNull final BannerListener listener);
 
     interface BannerListener {
 

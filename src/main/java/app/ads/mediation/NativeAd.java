@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.MainThread;
 
 public interface NativeAd {
-    void loadNative(ViewGroup adContainerView, NativeAdListener listDialog);
+    void loadNative(ViewGroup adContainerView, NativeAdListener listener);
 
     public interface NativeAdListener {
         @MainThread

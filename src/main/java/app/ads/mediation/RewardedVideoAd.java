@@ -11,7 +11,7 @@ public interface RewardedVideoAd {
         void onCached(String message);
 
         @MainThread
-        void onError(int code, String message, String detail, String extra);
+        void onError(int code, String message, String channel, String adKey);
 
         void onAdShow();
 
