@@ -22,12 +22,12 @@ import ijt5.sulit3.nfs7.models.PlatformInfo;
 
 public class InterstitialAd2 extends AdReporter implements FullScreenAd, InitializerRegistry {
 
-    public final String adUnitId;
+    public final String tag;
     public AdListener2 listener;
 
     public InterstitialAd2(AdRequest2 adRequest2, AdInfo adInfo, String adKey, Activity activity) {
         super(adRequest2, adInfo, adKey, activity, true);
-        adUnitId = StringResolver.resolveString(new byte[]{}, new byte[]{});
+        tag = StringResolver.resolveString(new byte[]{}, new byte[]{});
         tracker = AdEventReporter.create(adRequest2, 5, getAdInfo());
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
@@ -54,7 +54,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
     }
 
     public void showInternal(FullScreenListener adListener, boolean cancelTimeout, boolean startTimer) {
-        LogUtil.log(adUnitId, StringResolver.resolveString(new byte[]{}, new byte[]{}));
+        LogUtil.log(tag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
         reportEvent(StringResolver.resolveString(new byte[]{}, new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}), "");
         if (startTimer) {
             startTimeout();
@@ -87,10 +87,10 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
     public final void showInterstitial() {
         boolean ready = IronSource.isInterstitialReady();
         if (ready) {
-            LogUtil.log(adUnitId, StringResolver.resolveString(new byte[]{}, new byte[]{}));
+            LogUtil.log(tag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             IronSource.showInterstitial();
         } else {
-            LogUtil.log(adUnitId, StringResolver.resolveString(new byte[]{}, new byte[]{}));
+            LogUtil.log(tag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             listener.first = true;
             IronSource.loadInterstitial();
         }
@@ -108,7 +108,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
 
     @Override
     public void addInitCallback(@NonNull InitCallback initCallback) {
-        LogUtil.log(adUnitId, StringResolver.resolveString(new byte[]{}, new byte[]{}));
+        LogUtil.log(tag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
         if (listener == null) {
             listener = new AdListener2(initCallback);
             IronSource.setInterstitialListener(listener);
@@ -223,7 +223,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
         cancelTimer();
         String errorMessage = String.format(StringResolver.resolveString(new byte[]{}, new byte[]{}), code, message);
         reportEvent(StringResolver.resolveString(new byte[]{}, new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}), errorMessage);
-        LogUtil.log(adUnitId, StringResolver.resolveString(new byte[]{}, new byte[]{}) + errorMessage);
+        LogUtil.log(tag, StringResolver.resolveString(new byte[]{}, new byte[]{}) + errorMessage);
         if (callback != null) {
             // 13500: error code passed to callers for load/show failures
             if (callback instanceof InitCallback) {
