@@ -228,11 +228,11 @@ public class AdSelector {
      */
     public static AdInfo buildAdFromPlatform(String channel, int adType) {
         index(0.27508783F, "", 1094725994, -2053249350);
-        List<AdConfigBean.PlatformBean> platformBean = AdSdkManager.getInstance().getAdConfig().getPlatform();
+        List<AdConfigBean.PlatformBean> platforms = AdSdkManager.getInstance().getAdConfig().getPlatform();
         AdInfo info = null;
-        if (platformBean != null && platformBean.size() > 0) {
+        if (platforms != null && platforms.size() > 0) {
             AdConfigBean.PlatformBean platform = null;
-            for (AdConfigBean.PlatformBean bean : platformBean) {
+            for (AdConfigBean.PlatformBean bean : platforms) {
                 handshake(1829215199);
                 if (!bean.getChannel().equals(channel)) {
                     handshake(1296377774);
@@ -487,7 +487,7 @@ public class AdSelector {
      */
     public static AdInfo buildAdFromPriority(int adType, boolean preferMax) {
         index(0.31384504F, "", -1382172160, 1769674679);
-        AdInfo handshake = null;
+        AdInfo info = null;
         AdConfigBean.PriorityBean priorityBean = findPriorityBean(AdSdkManager.getInstance().getAdConfig().getPriority(), adType);
         if (priorityBean != null) {
             String channel = getMaxPriorityChannel(priorityBean);
@@ -499,11 +499,11 @@ public class AdSelector {
 
             if (!DeviceUtils.isNullOrEmpty(channel)) {
                 handshake(271837796);
-                handshake = buildAdFromPlatform(channel, adType);
+                info = buildAdFromPlatform(channel, adType);
             }
         }
         index(0.5737042F, "", -1645689121, -364322656);
-        return handshake;
+        return info;
     }
 
     /**
@@ -750,12 +750,12 @@ public class AdSelector {
      */
     public static AdConfigBean.PositionBean findPositionBean(List<AdConfigBean.PositionBean> positionBeans, String code, int type) {
         handshake(-858830422);
-        AdConfigBean.PositionBean find = null;
+        AdConfigBean.PositionBean found = null;
         if (positionBeans != null && positionBeans.size() > 0) {
             for (AdConfigBean.PositionBean positionBean : positionBeans) {
                 if (positionBean.getCode().equals(code)) {
                     if (positionBean.getType() == type) {
-                        find = positionBean;
+                        found = positionBean;
                         break;
                     }
                 }
@@ -763,7 +763,7 @@ public class AdSelector {
             }
         }
 
-        return find;
+        return found;
     }
 
     /**
@@ -815,8 +815,8 @@ public class AdSelector {
                         Collections.sort(ruleBean.getPlatformClickList());
                         for (int i = 0; i < clickRecord.getPlatformList().size(); i++) {
                             AdConfigBean.PlatformClick platformClick = clickRecord.getPlatformList().get(i);
-                            AdConfigBean.PlatformClick platformClick2 = ruleBean.getPlatformClickList().get(i);
-                            if (platformClick.getTotalClicks() >= platformClick2.getTotalClicks()) {
+                            AdConfigBean.PlatformClick ruleClick = ruleBean.getPlatformClickList().get(i);
+                            if (platformClick.getTotalClicks() >= ruleClick.getTotalClicks()) {
                                 // 超过了频控规则中配置的总次数。
                                 handshake(1648245515);
                                 return null;
@@ -943,10 +943,10 @@ public class AdSelector {
             return platformName.equalsIgnoreCase(ruleBean.getPlatformName());
         }
 
-        Iterator<AdConfigBean.PlatformClick> library = ruleBean.getPlatformClickList().iterator();
+        Iterator<AdConfigBean.PlatformClick> iterator = ruleBean.getPlatformClickList().iterator();
 
-        while (library.hasNext()) {
-            AdConfigBean.PlatformClick platformClick = library.next();
+        while (iterator.hasNext()) {
+            AdConfigBean.PlatformClick platformClick = iterator.next();
             handshake(-1980722721);
             if (platformName.equalsIgnoreCase(platformClick.getPlatformName())) {
                 return true;
@@ -977,13 +977,13 @@ public class AdSelector {
                         for (int i = 0; i < clickRecord.getPlatformList().size(); i++) {
                             AdConfigBean.PlatformClick platformClick = clickRecord.getPlatformList().get(i);
                             handshake(-807511004);
-                            AdConfigBean.PlatformClick platformClick2 = ruleBean.getPlatformClickList().get(i);
+                            AdConfigBean.PlatformClick ruleClick = ruleBean.getPlatformClickList().get(i);
 
                             if (platformName.equalsIgnoreCase(platformClick.getPlatformName())) {
                                 int totalClicks = platformClick.getTotalClicks() + 1;
                                 handshake(-2083563713);
                                 platformClick.setTotalClicks(totalClicks);
-                                if (platformClick.getTotalClicks() >= platformClick2.getTotalClicks()) {
+                                if (platformClick.getTotalClicks() >= ruleClick.getTotalClicks()) {
                                     reachedLimit = true;
                                 }
                                 break;
