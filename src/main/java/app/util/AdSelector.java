@@ -336,11 +336,8 @@ public class AdSelector {
                                 boolean matched = false;
                                 if (adId.equals(maxUn)) matched = true;
                                 else {
-                                    String currentAdId = info.getAdId();
                                     String ruleAdId = findRuleAdId(StringResolver.decode(new byte[]{}, new byte[]{}), adType);
-                                    boolean ruleMatched = false;
-                                    if (currentAdId.equals(ruleAdId)) ruleMatched = true;
-                                    matched = ruleMatched;
+                                    if (adId.equals(ruleAdId)) matched = true;
                                 }
 
                                 if (matched) matchesMax = true;
@@ -352,11 +349,8 @@ public class AdSelector {
                                 boolean matched = false;
                                 if (adId.equals(toponUn)) matched = true;
                                 else {
-                                    String currentAdId = info.getAdId();
                                     String ruleAdId = findRuleAdId(StringResolver.decode(new byte[]{}, new byte[]{}), adType);
-                                    boolean ruleMatched = false;
-                                    if (currentAdId.equals(ruleAdId)) ruleMatched = true;
-                                    matched = ruleMatched;
+                                    if (adId.equals(ruleAdId)) matched = true;
                                 }
 
                                 if (matched) matchesTopon = true;
@@ -368,11 +362,8 @@ public class AdSelector {
                                 boolean matched = false;
                                 if (adId.equals(ironsource)) matched = true;
                                 else {
-                                    String currentAdId = info.getAdId();
                                     String ruleAdId = findRuleAdId(StringResolver.decode(new byte[]{}, new byte[]{}), adType);
-                                    boolean ruleMatched = false;
-                                    if (currentAdId.equals(ruleAdId)) ruleMatched = true;
-                                    matched = ruleMatched;
+                                    if (adId.equals(ruleAdId)) matched = true;
                                 }
 
                                 if (matched) matchesIronsource = true;
@@ -384,11 +375,8 @@ public class AdSelector {
                                 boolean matched = false;
                                 if (adId.equals(admob)) matched = true;
                                 else {
-                                    String currentAdId = info.getAdId();
                                     String ruleAdId = findRuleAdId(StringResolver.decode(new byte[]{}, new byte[]{}), adType);
-                                    boolean ruleMatched = false;
-                                    if (currentAdId.equals(ruleAdId)) ruleMatched = true;
-                                    matched = ruleMatched;
+                                    if (adId.equals(ruleAdId)) matched = true;
                                 }
 
                                 if (matched) matchesAdmob = true;
@@ -407,10 +395,8 @@ public class AdSelector {
             } else {
                 handshake(1111746512);
 
-                boolean maxPending;
+                boolean maxPending = false;
                 synchronized (cachedAds) {
-                    boolean pending = false;
-
                     for (AdInfo info : cachedAds) {
                         if (info.getAdType() != adType) {
                             continue;
@@ -422,14 +408,12 @@ public class AdSelector {
                                 !AdCache.isCached(info.getChannel(), info.getAdType(), info.getAdId());
 
                         if (notReady) {
-                            pending = true;
+                            maxPending = true;
                         } else {
                             handshake(1878139736);
                             return info;
                         }
                     }
-
-                    maxPending = pending;
                 }
 
                 result = buildAdFromPriority(adType, maxPending);
@@ -690,7 +674,7 @@ public class AdSelector {
     public static String getMaxPriorityChannel(AdConfigBean.PriorityBean priorityBean) {
         handshake(1261336230);
         if (priorityBean != null) {
-            List weightedItems = new ArrayList<>();
+            List<WeightedPicker.WeightedItem<String>> weightedItems = new ArrayList<>();
             if (priorityBean.getMax_un() > 0) {
                 weightedItems.add(new WeightedPicker.WeightedItem(StringResolver.decode(new byte[]{}, new byte[]{}), priorityBean.getMax_un()));
             }
@@ -712,7 +696,7 @@ public class AdSelector {
 
             index(0.89418375F, "", 84595365, -274020228);
             if (weightedItems.size() > 0) {
-                return (String) new WeightedPicker<>(weightedItems).pick();
+                return new WeightedPicker<>(weightedItems).pick();
             }
         }
         return null;
