@@ -85,8 +85,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
     }
 
     public final void showInterstitial() {
-        boolean ready = IronSource.isInterstitialReady();
-        if (ready) {
+        if (IronSource.isInterstitialReady()) {
             LogUtil.log(tag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             IronSource.showInterstitial();
         } else {
@@ -97,8 +96,7 @@ public class InterstitialAd2 extends AdReporter implements FullScreenAd, Initial
     }
 
     public final void showWhenReady(@NonNull InitCallback initCallback) {
-        boolean ready = IronSource.isInterstitialReady();
-        if (ready) {
+        if (IronSource.isInterstitialReady()) {
             initCallback.onSuccess();
         } else {
             listener.first = true;

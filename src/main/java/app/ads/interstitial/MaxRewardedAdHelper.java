@@ -307,8 +307,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
                 LogUtil.log(StringResolver.resolveString(new byte[]{}, new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     blank();
-                    String eeopCodeId = getAdInfo().getAdId();
-                    listener.onLoaded(eeopCodeId, rewardedAd);
+                    listener.onLoaded(getAdInfo().getAdId(), rewardedAd);
                 }
             }
 

@@ -132,8 +132,7 @@ public class RewardedAdProvider extends AdReporter implements RewardedVideoAd,
         reportEvent(StringResolver.decode(new byte[]{}, new byte[]{}),
             StringResolver.decode(new byte[]{}, new byte[]{}), "");
         if (listener != null) {
-          String id = ad.getAdUnitId();
-          listener.onCached(id);
+          listener.onCached(ad.getAdUnitId());
         }
         log(0.98938674F, false, 0.8914749080508159);
         if (!loader.destroyed) {

@@ -142,7 +142,7 @@ public class IronSourceManager {
      */
     public boolean isInitialized()
     {
-        return this.initialized ? true : false;
+        return this.initialized;
     }
 
     public static long stamp() {
