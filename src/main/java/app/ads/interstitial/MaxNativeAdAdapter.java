@@ -220,17 +220,17 @@ public class MaxNativeAdAdapter extends AdReporter implements BannerAd, Initiali
             traceEvent("baera", -2026628970, 0.6472699838104076);
             this.container.removeAllViews();
             if (this.nativeAd.getNativeAdView() != null) {
-                int tagWidth = this.taskInfo.getAdWidth();
-                int tagHeight = this.taskInfo.getAdHeight();
-                if (tagWidth <= 0) {
+                int adWidth = this.taskInfo.getAdWidth();
+                int adHeight = this.taskInfo.getAdHeight();
+                if (adWidth <= 0) {
                     traceStep(0.8312675F, 0.5629780082787138);
-                    tagWidth = DensityUtil.dpToPx(this.getActivity(), 300);
+                    adWidth = DensityUtil.dpToPx(this.getActivity(), 300);
                 }
 
-                if (tagHeight <= 0) {
-                    tagHeight = DensityUtil.dpToPx(this.getActivity(), 250);
+                if (adHeight <= 0) {
+                    adHeight = DensityUtil.dpToPx(this.getActivity(), 250);
                 }
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tagWidth, tagHeight);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adWidth, adHeight);
                 this.nativeAd.getNativeAdView().setLayoutParams(params);
             }
 

@@ -425,14 +425,14 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
 
 
     @Override
-    public void onLoadError(int code, String message, RewardedVideoListener2 listener2) {
+    public void onLoadError(int code, String message, RewardedVideoListener2 listener) {
         if (code != -23) {
             String errorBody = String.format(StringResolver.resolveString(new byte[]{}, new byte[]{}), code, message);
             noOp();
             reportEvent(StringResolver.resolveString(new byte[]{},
                     new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}), errorBody);
-            if (listener2 != null) {
-                listener2.onError(7400, errorBody, getAdInfo().getChannel(), getAdKey());
+            if (listener != null) {
+                listener.onError(7400, errorBody, getAdInfo().getChannel(), getAdKey());
             }
         }
         constantFloat(-6902917415209033601L, -2032923679, -1955718634, "");
@@ -451,13 +451,13 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
     @Override
-    public void showAd(MaxRewardedAd o, RewardedVideoAd.RewardedVideoListener2 listener) {
-        if (o.isReady()) {
+    public void showAd(MaxRewardedAd rewardedAd, RewardedVideoAd.RewardedVideoListener2 listener) {
+        if (rewardedAd.isReady()) {
             LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             constantFloat(-3130862450350606477L, -1121391223, -1223007160, "");
             cancelTimer();
-            o.setListener(createAdListener(o, listener));
-            o.showAd();
+            rewardedAd.setListener(createAdListener(rewardedAd, listener));
+            rewardedAd.showAd();
         } else {
             LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             constantFloat(-9198560888948078095L, 622212633, -1098969474, "");
