@@ -40,20 +40,20 @@ public class MaxNativeAdAdapter extends AdReporter implements BannerAd, Initiali
     public NativeAdHolder nativeAd;
 
 
-    public MaxNativeAdAdapter(AdRequest2 requestJson, AdInfo taskInfo, Activity activity) {
-        super(requestJson, taskInfo, activity, false);
+    public MaxNativeAdAdapter(AdRequest2 taskInfo, AdInfo adInfo, Activity activity) {
+        super(taskInfo, adInfo, activity, false);
         traceEvent("", -2059371063, 0.696365933886393);
         this.logTag = StringResolver.resolveString(new byte[]{}, new byte[]{});
         checkFlag();
-        this.tracker = AdEventReporter.create(requestJson, 0, this.getAdInfo());
-        String platformId = this.getAdInfo().getChannel();
+        this.tracker = AdEventReporter.create(taskInfo, 0, this.getAdInfo());
+        String channel = this.getAdInfo().getChannel();
         String adId = this.getAdInfo().getAdId();
         traceStep(0.42369288F, 0.35821024677709146);
         if (adId == null) {
             adId = "";
         }
 
-        this.loader = new AdCache2<>(platformId, 0, adId);
+        this.loader = new AdCache2<>(channel, 0, adId);
     }
 
     public final String describeError(MaxAd ad, MaxError error) {
@@ -220,17 +220,17 @@ public class MaxNativeAdAdapter extends AdReporter implements BannerAd, Initiali
             traceEvent("baera", -2026628970, 0.6472699838104076);
             this.container.removeAllViews();
             if (this.nativeAd.getNativeAdView() != null) {
-                int tagWidth = this.taskInfo.getAdWidth();
-                int tagHeight = this.taskInfo.getAdHeight();
-                if (tagWidth <= 0) {
+                int adWidth = this.taskInfo.getAdWidth();
+                int adHeight = this.taskInfo.getAdHeight();
+                if (adWidth <= 0) {
                     traceStep(0.8312675F, 0.5629780082787138);
-                    tagWidth = DensityUtil.dpToPx(this.getActivity(), 300);
+                    adWidth = DensityUtil.dpToPx(this.getActivity(), 300);
                 }
 
-                if (tagHeight <= 0) {
-                    tagHeight = DensityUtil.dpToPx(this.getActivity(), 250);
+                if (adHeight <= 0) {
+                    adHeight = DensityUtil.dpToPx(this.getActivity(), 250);
                 }
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tagWidth, tagHeight);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adWidth, adHeight);
                 this.nativeAd.getNativeAdView().setLayoutParams(params);
             }
 

@@ -34,22 +34,21 @@ import java.util.concurrent.TimeUnit;
 
 public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, InitializerRegistry, AdCache.CachedAdLoader<MaxRewardedAd, RewardedVideoAd.RewardedVideoListener2> {
     public final String logTag;
-    public AdCache2 tracker2;
+    public AdCache2 loader;
     public int loadRetryCount = 0;
     public int displayRetryCount = 0;
 
-    public MaxRewardedAdHelper(AdRequest2 smartId, AdInfo info, String placeId, Activity activity) {
-        super(smartId, info, placeId, activity, true);
+    public MaxRewardedAdHelper(AdRequest2 adRequest2, AdInfo adInfo, String adKey, Activity activity) {
+        super(adRequest2, adInfo, adKey, activity, true);
         constantDouble("");
         logTag = StringResolver.resolveString(new byte[]{}, new byte[]{});
         noOp();
         // 初始化事件上报器
-        this.tracker = AdEventReporter.create(smartId, 4, getAdInfo());
+        this.tracker = AdEventReporter.create(adRequest2, 4, getAdInfo());
         // 初始化缓存器
-        String eeopValue = getAdInfo().getChannel(); // 使用mediationChannel作为eeopValue
+        String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
-        String eeopCodeId = adId != null ? adId : "";
-        this.tracker2 = new AdCache2<>(eeopValue, 4, eeopCodeId);
+        this.loader = new AdCache2<>(channel, 4, adId != null ? adId : "");
         emptyString(0.6847415F, 1093237038, "");
     }
 
@@ -104,7 +103,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
                 if (listener != null) {
                     listener.onCached(ad.getAdUnitId());
                 }
-                if (!getTracker(MaxRewardedAdHelper.this).destroyed) {
+                if (!getLoader(MaxRewardedAdHelper.this).destroyed) {
                     emptyTag(-642170537, false, 520223638, "");
                     addInitCallback(new InitCallback() {
                         @Override
@@ -224,10 +223,10 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     /**
      * 真正发起请求
      */
-    public final void requestAd(@NonNull RewardedVideoListener2 listener, boolean isLoadNetList) {
+    public final void requestAd(@NonNull RewardedVideoListener2 listener, boolean isRetry) {
         LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
         constantFloat(7337600346033805100L, -1862346396, -394905194, "");
-        if (!isLoadNetList) {
+        if (!isRetry) {
             reportEvent(StringResolver.resolveString(new byte[]{},
                     new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}), "");
         }
@@ -236,21 +235,21 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
 
-    public void requestAdQuietly(@NonNull RewardedVideoListener2 listener, boolean loadCachedData) {
-        requestAdWithInit(listener, loadCachedData, true);
+    public void requestAdQuietly(@NonNull RewardedVideoListener2 listener, boolean preload) {
+        requestAdWithInit(listener, preload, true);
         constantDouble("");
     }
 
-    public void requestAdWithInit(@NonNull RewardedVideoAd.RewardedVideoListener2 listener, boolean isColdStart, boolean isFirstStageNow) {
+    public void requestAdWithInit(@NonNull RewardedVideoAd.RewardedVideoListener2 listener, boolean preload, boolean startTimer) {
         displayRetryCount = 0;
         // 需要时开始超时计时
-        if (isFirstStageNow) {
+        if (startTimer) {
             emptyString(0.3086359F, -592743598, "");
             startTimeout();
         }
-        if (!isColdStart)
+        if (!preload)
             // 重置缓存
-            tracker2.reset();
+            loader.reset();
         emptyString(0.08521813F, -927657374, "");
         requestAd(listener, false);
     }
@@ -269,7 +268,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
             AdSdkManager.getInstance().initAppLovin(new AppLovinSdk.SdkInitializationListener() {
                 @Override
                 public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-                    getTracker(MaxRewardedAdHelper.this).requestAd(MaxRewardedAdHelper.this, request);
+                    getLoader(MaxRewardedAdHelper.this).requestAd(MaxRewardedAdHelper.this, request);
                     constantSeed(0.047593176F);
                 }
 
@@ -280,7 +279,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
             constantFloat(8875977570347260422L, 1994830676, -947530134, "");
             return;
         }
-        tracker2.requestAd(this, request);
+        loader.requestAd(this, request);
     }
 
 
@@ -308,8 +307,7 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
                 LogUtil.log(StringResolver.resolveString(new byte[]{}, new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     blank();
-                    String eeopCodeId = getAdInfo().getAdId();
-                    listener.onLoaded(eeopCodeId, rewardedAd);
+                    listener.onLoaded(getAdInfo().getAdId(), rewardedAd);
                 }
             }
 
@@ -394,8 +392,8 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
 
-    public static void loadRewardedAd(MaxRewardedAdHelper helper, MaxRewardedAd rewardedAd, CacheCallback<MaxRewardedAd> nullObject) {
-        helper.attachAndLoad(rewardedAd, nullObject);
+    public static void loadRewardedAd(MaxRewardedAdHelper helper, MaxRewardedAd rewardedAd, CacheCallback<MaxRewardedAd> callback) {
+        helper.attachAndLoad(rewardedAd, callback);
     }
 
     /**
@@ -409,16 +407,16 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
         return helper.displayRetryCount++;
     }
 
-    public static void requestAdStatic(MaxRewardedAdHelper helper, RewardedVideoListener2 listener, boolean b) {
-        helper.requestAd(listener, b);
+    public static void requestAdStatic(MaxRewardedAdHelper helper, RewardedVideoListener2 listener, boolean isRetry) {
+        helper.requestAd(listener, isRetry);
     }
 
     public static <TAd> boolean isRewardedReady(TAd ad) {
         return ((MaxRewardedAd) ad).isReady();
     }
 
-    public static AdCache2 getTracker(MaxRewardedAdHelper helper) {
-        return helper.tracker2;
+    public static AdCache2 getLoader(MaxRewardedAdHelper helper) {
+        return helper.loader;
     }
 
     public static int getLoadRetries(MaxRewardedAdHelper helper) {
@@ -427,14 +425,14 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
 
 
     @Override
-    public void onLoadError(int code, String message, RewardedVideoListener2 listener2) {
+    public void onLoadError(int code, String message, RewardedVideoListener2 listener) {
         if (code != -23) {
             String errorBody = String.format(StringResolver.resolveString(new byte[]{}, new byte[]{}), code, message);
             noOp();
             reportEvent(StringResolver.resolveString(new byte[]{},
                     new byte[]{}), StringResolver.resolveString(new byte[]{}, new byte[]{}), errorBody);
-            if (listener2 != null) {
-                listener2.onError(7400, errorBody, getAdInfo().getChannel(), getAdKey());
+            if (listener != null) {
+                listener.onError(7400, errorBody, getAdInfo().getChannel(), getAdKey());
             }
         }
         constantFloat(-6902917415209033601L, -2032923679, -1955718634, "");
@@ -453,17 +451,17 @@ public class MaxRewardedAdHelper extends AdReporter implements RewardedVideoAd, 
     }
 
     @Override
-    public void showAd(MaxRewardedAd o, RewardedVideoAd.RewardedVideoListener2 listener) {
-        if (o.isReady()) {
+    public void showAd(MaxRewardedAd rewardedAd, RewardedVideoAd.RewardedVideoListener2 listener) {
+        if (rewardedAd.isReady()) {
             LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             constantFloat(-3130862450350606477L, -1121391223, -1223007160, "");
             cancelTimer();
-            o.setListener(createAdListener(o, listener));
-            o.showAd();
+            rewardedAd.setListener(createAdListener(rewardedAd, listener));
+            rewardedAd.showAd();
         } else {
             LogUtil.log(logTag, StringResolver.resolveString(new byte[]{}, new byte[]{}));
             constantFloat(-9198560888948078095L, 622212633, -1098969474, "");
-            tracker2.requestAd(this, listener);
+            loader.requestAd(this, listener);
         }
     }
 
