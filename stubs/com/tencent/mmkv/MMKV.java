@@ -1,4 +1,4 @@
-// Stand-in for Tencent's MMKV (the real library can't be had here): a working key-value store kept in memory for the process, under the obfuscated method names the callers use.
+// Stand-in for Tencent's MMKV (the real library can't be had here): a working key-value store kept in memory for the process, under the library's method names.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -12,15 +12,10 @@ public class MMKV {
 
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
-    /** initialize(Context): returns the root folder. */
-    public static String n(Context context) {
+    /** Returns the root folder. */
+    public static String initialize(Context context) {
         rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;
-    }
-
-    /** defaultMMKV() under its obfuscated name. */
-    public static MMKV h() {
-        return defaultMMKV();
     }
 
     public static synchronized MMKV defaultMMKV() {
@@ -39,35 +34,29 @@ public class MMKV {
         return true;
     }
 
-    /** encode(String, String) */
-    public boolean j(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 
-    /** encode(String, boolean) */
-    public boolean l(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, value);
     }
 
-    /** encode(String, int) */
-    public boolean i(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 
-    /** decodeBool(String) */
-    public boolean b(String key) {
+    public boolean decodeBool(String key) {
         Object value = values.get(key);
         return value instanceof Boolean && (Boolean) value;
     }
 
-    /** decodeString(String) */
-    public String e(String key) {
+    public String decodeString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : null;
     }
 
-    /** decodeInt(String) */
-    public int c(String key) {
+    public int decodeInt(String key) {
         return decodeInt(key, 0);
     }
 

@@ -170,7 +170,7 @@ public class AdjustTracker {
             e.printStackTrace();
         }
 
-        boolean b = MMKV.h().b(storageKey);
+        boolean b = MMKV.defaultMMKV().decodeBool(storageKey);
         if (b) {
             callback.onComplete();
         }

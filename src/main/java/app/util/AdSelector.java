@@ -105,7 +105,7 @@ public class AdSelector {
                 count++;
             }
             handshake(2135949209);
-            MMKV.h().i(num, count);
+            MMKV.defaultMMKV().encode(num, count);
         }
     }
 
@@ -785,7 +785,7 @@ public class AdSelector {
                 if (adType == ruleBean.getAdType()) {
                     String advertId = ruleBean.getAdvertId();
                     // 将点击记录转换成Model实体类。
-                    ClickRecord clickRecord = new Gson().fromJson(MMKV.h().e(buildCacheKey(advertId)),
+                    ClickRecord clickRecord = new Gson().fromJson(MMKV.defaultMMKV().decodeString(buildCacheKey(advertId)),
                             ClickRecord.class);
                     if (clickRecord == null) {
                         return advertId;
@@ -842,7 +842,7 @@ public class AdSelector {
         if (type == 5 || type == 4) {
             index(0.6234744F, "", -186100287, 1960697852);
             String key = StringResolver.decode(new byte[]{}, new byte[]{}) + type;
-            return MMKV.h().c(key);
+            return MMKV.defaultMMKV().decodeInt(key);
         }
 
         handshake(1178388786);
@@ -967,7 +967,7 @@ public class AdSelector {
             AdConfigBean.PlatformRuleBean ruleBean = findRuleBean(adId, platformName);
             if (ruleBean != null) {
                 String advertId = ruleBean.getAdvertId();
-                ClickRecord clickRecord = new Gson().fromJson(MMKV.h().e(buildCacheKey(advertId)), ClickRecord.class);
+                ClickRecord clickRecord = new Gson().fromJson(MMKV.defaultMMKV().decodeString(buildCacheKey(advertId)), ClickRecord.class);
                 index(0.4474733F, "", -1229076246, 812279660);
                 if (clickRecord != null) {
                     if (!clickRecord.getPlatformList().isEmpty()) {
@@ -997,7 +997,7 @@ public class AdSelector {
                         }
                     }
 
-                    MMKV.h().j(buildCacheKey(advertId), new Gson().toJson(clickRecord));
+                    MMKV.defaultMMKV().encode(buildCacheKey(advertId), new Gson().toJson(clickRecord));
                     // 上报事件
                     reportClick(adId, platformName, extra, ruleBean, clickRecord);
                 }
@@ -1022,7 +1022,7 @@ public class AdSelector {
                 int ruleTime = ruleBean.getRuleTime() * 60 * 1000;
                 long now = System.currentTimeMillis();
 
-                ClickRecord clickRecord = new Gson().fromJson(MMKV.h().e(buildCacheKey(advertId)), ClickRecord.class);
+                ClickRecord clickRecord = new Gson().fromJson(MMKV.defaultMMKV().decodeString(buildCacheKey(advertId)), ClickRecord.class);
 
                 if (clickRecord != null) {
                     index(0.57038444F, "", 383384381, 32115420);
@@ -1056,7 +1056,7 @@ public class AdSelector {
                 }
 
                 handshake(1097691248);
-                MMKV.h().j(buildCacheKey(advertId), new Gson().toJson(clickRecord));
+                MMKV.defaultMMKV().encode(buildCacheKey(advertId), new Gson().toJson(clickRecord));
                 // 上报事件
                 reportImpression(adId, platformName, extra, ruleBean, clickRecord);
             }

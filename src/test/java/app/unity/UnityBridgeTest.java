@@ -276,7 +276,7 @@ public class UnityBridgeTest {
 
     @Test
     public void showAdPicksTheKindByAdTypeWithTheDefaultCodes() throws Exception {
-        MMKV.n(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         AdSelector.cachedAds.clear();
         AdCache.cache.clear();
         AdSdkManager.getInstance().application = RuntimeEnvironment.getApplication();

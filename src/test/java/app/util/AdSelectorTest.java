@@ -32,7 +32,7 @@ public class AdSelectorTest {
     public void reset() {
         AdSdkManager.instance = null;
         AdSelector.cachedAds.clear();
-        MMKV.n(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
     @Test

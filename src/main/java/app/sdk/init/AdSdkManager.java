@@ -270,7 +270,7 @@ public class AdSdkManager {
         this.appConfig = config;
         this.startupCallback = callback;
 
-        MMKV.n(application);
+        MMKV.initialize(application);
 
         ApiClient.getInstance().setBaseUrl(DeviceUtils.getMetaData(application,
                 StringResolver.resolveString(new byte[]{}, new byte[]{})));
@@ -346,12 +346,12 @@ public class AdSdkManager {
         PrefsStore.putIntPref(application, StringResolver.resolveString(new byte[]{}, new byte[]{}), adConfigBean.getModel().getAdTurn());
 
         // 持久化当前的广告配置信息
-        MMKV defaultMMKV = MMKV.h();
-        defaultMMKV.j(StringResolver.resolveString(new byte[]{}, new byte[]{}), response.toString());
-        defaultMMKV.l(StringResolver.resolveString(new byte[]{}, new byte[]{}), true);
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        defaultMMKV.encode(StringResolver.resolveString(new byte[]{}, new byte[]{}), response.toString());
+        defaultMMKV.encode(StringResolver.resolveString(new byte[]{}, new byte[]{}), true);
 
         if (adConfigBean.getModel().getTemplateAppGroupId() > 0) {
-            defaultMMKV.i(StringResolver.resolveString(new byte[]{}, new byte[]{}), adConfigBean.getModel().getTemplateAppGroupId());
+            defaultMMKV.encode(StringResolver.resolveString(new byte[]{}, new byte[]{}), adConfigBean.getModel().getTemplateAppGroupId());
         }
 
         initSdks();

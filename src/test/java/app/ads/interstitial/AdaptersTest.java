@@ -75,7 +75,7 @@ public class AdaptersTest {
         AdCache.cache.clear();
         IronSourceManager.instance = null;
         for (String unit : UNITS) {
-            MMKV.h().j(AdSelector.buildCacheKey(unit), null);
+            MMKV.defaultMMKV().encode(AdSelector.buildCacheKey(unit), null);
         }
     }
 
@@ -104,7 +104,7 @@ public class AdaptersTest {
     }
 
     private static ClickRecord clicks(String unit) {
-        return new Gson().fromJson(MMKV.h().e(AdSelector.buildCacheKey(unit)), ClickRecord.class);
+        return new Gson().fromJson(MMKV.defaultMMKV().decodeString(AdSelector.buildCacheKey(unit)), ClickRecord.class);
     }
 
     @Test

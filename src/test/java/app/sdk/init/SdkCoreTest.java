@@ -100,7 +100,7 @@ public class SdkCoreTest {
         assertEquals(1, manager.getAdConfig().getTurn());
         assertEquals("standin", manager.getChannel2());
         assertEquals(1, PrefsStore.getIntPref(app, "", -1));
-        assertEquals(7, MMKV.h().c(""));
+        assertEquals(7, MMKV.defaultMMKV().decodeInt(""));
 
         response.getJSONObject("model").put("tr", "FORGED");
         try {
