@@ -13,7 +13,7 @@ public class ApiRequester implements AnalyticsSink {
 
     @Override
     public void send(String endpoint, String userId, JSONObject payload, SendListener listener) {
-        ApiClient.getInstance().request(endpoint, userId, payload,
+        ApiClient.getInstance().getRequest(endpoint, userId, payload,
                 new NetworkRequest.SuccessListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject reply) {
@@ -59,7 +59,7 @@ public class ApiRequester implements AnalyticsSink {
 
     @Override
     public void sendAsync(String endpoint, String userId, JSONObject payload, SendListener listener) {
-        ApiClient.getInstance().queueRequest(endpoint, userId, payload,
+        ApiClient.getInstance().putRequest(endpoint, userId, payload,
                 new NetworkRequest.SuccessListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject reply) {

@@ -25,7 +25,7 @@ public class TimeSync {
     }
 
     public static void fetchConfig(final TimeSyncCallback callback) {
-        ApiClient.getInstance().requestConfig(response -> {
+        ApiClient.getInstance().requestServerTime(response -> {
             if (response != null) {
                 JSONObject time = response.optJSONObject(StringResolver.resolveString(new byte[]{}, new byte[]{}));
                 long millis = 0;

@@ -57,21 +57,21 @@ public class ApiClient {
     /**
      * 上报设备信息并拉取远程配置。
      */
-    public void post(JsonPayload payload, NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
+    public void postConfig(JsonPayload payload, NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
         execute("POST", null, "config", () -> payload.toJsonObj(), listener, errorListener);
     }
 
     /**
      * 查询归因状态。
      */
-    public void enqueue(NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
+    public void requestAttribution(NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
         execute("GET", null, "attribution", null, listener, errorListener);
     }
 
     /**
      * 获取服务器时间。
      */
-    public void requestConfig(NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
+    public void requestServerTime(NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
         execute("GET", null, "time", null, listener, errorListener);
     }
 
@@ -83,7 +83,7 @@ public class ApiClient {
         execute("POST", null, "adAction", () -> report.toJsonObj(), listener, errorListener);
     }
 
-    public void request(String host, String path, JSONObject params, NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
+    public void getRequest(String host, String path, JSONObject params, NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
         execute("GET", host, path, () -> params, listener, errorListener);
     }
 
@@ -91,7 +91,7 @@ public class ApiClient {
         execute("POST", host, path, () -> body, listener, errorListener);
     }
 
-    public void queueRequest(String host, String path, JSONObject body, NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
+    public void putRequest(String host, String path, JSONObject body, NetworkRequest.SuccessListener<JSONObject> listener, NetworkRequest.ErrorListener errorListener) {
         execute("PUT", host, path, () -> body, listener, errorListener);
     }
 

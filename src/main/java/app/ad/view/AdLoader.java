@@ -123,7 +123,7 @@ public class AdLoader {
                 //加载新的
                 JSONObject params = new JSONObject();
                 params.put("placementId", placementId);
-                ApiClient.getClient().request(null, "advert/GetAdvertMaterielConfig", params, response -> loadFromResponse(listener,response), error -> onNetworkError(listener,error));
+                ApiClient.getClient().getRequest(null, "advert/GetAdvertMaterielConfig", params, response -> loadFromResponse(listener,response), error -> onNetworkError(listener,error));
             }else{
                 //使用已有
                 handler.post(() -> {

@@ -215,7 +215,7 @@ public class AdSdkManager {
      * 请求远端状态；turn 为 0 时按间隔重新请求，否则重新拉取配置。
      */
     public final void requestConfig() {
-        ApiClient.getInstance().enqueue(new NetworkRequest.SuccessListener<JSONObject>() {
+        ApiClient.getInstance().requestAttribution(new NetworkRequest.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 final AttributionResponse attributionResponse = new Gson().fromJson(response.toString(), AttributionResponse.class);
@@ -302,7 +302,7 @@ public class AdSdkManager {
         SessionService.getInstance().start(application);
 
         DeviceInfoPayload deviceInfo = new DeviceInfoPayload();
-        ApiClient.getInstance().post(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
+        ApiClient.getInstance().postConfig(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AdConfigBean adConfigBean = new Gson().fromJson(response.toString(), AdConfigBean.class);
@@ -462,7 +462,7 @@ public class AdSdkManager {
 
     public void requestInit(InitListener listener) {
         DeviceInfoPayload deviceInfo = new DeviceInfoPayload();
-        ApiClient.getInstance().post(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
+        ApiClient.getInstance().postConfig(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AdConfigBean adConfigBean = new Gson().fromJson(response.toString(), AdConfigBean.class);

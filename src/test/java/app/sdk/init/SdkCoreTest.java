@@ -243,7 +243,7 @@ public class SdkCoreTest {
         ApiClient client = ApiClient.getInstance();
 
         client.setBaseUrl(null);
-        client.request(null, "anything", null, ok, error -> errors.add(error.getMessage()));
+        client.getRequest(null, "anything", null, ok, error -> errors.add(error.getMessage()));
         TestBackend.await(() -> errors.size() == 1);
         assertEquals("No base URL", errors.get(0));
 
@@ -259,8 +259,8 @@ public class SdkCoreTest {
             String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             client.setBaseUrl(host);
             client.postRequest(host, "page", new JSONObject(), ok, error -> errors.add("bad reply"));
-            client.queueRequest(host, "missing", new JSONObject(), ok, error -> errors.add(error.getMessage()));
-            client.post(null, ok, error -> errors.add("no payload"));
+            client.putRequest(host, "missing", new JSONObject(), ok, error -> errors.add(error.getMessage()));
+            client.postConfig(null, ok, error -> errors.add("no payload"));
             TestBackend.await(() -> errors.size() == 4);
             assertTrue(errors.containsAll(List.of("bad reply", "HTTP 404", "no payload")));
         } finally {
