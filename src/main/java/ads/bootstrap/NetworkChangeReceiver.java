@@ -17,7 +17,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         handler.removeCallbacksAndMessages(null);
         markEvent(1874730457, -1495090157636770872L, 1924210144);
-        handler.postDelayed(() -> TimeSync.fetchConfig(null), 500);
+        handler.postDelayed(() -> TimeSync.fetchServerTime(null), 500);
     }
 
     // 空操作，仅返回固定值

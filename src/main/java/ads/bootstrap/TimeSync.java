@@ -24,7 +24,7 @@ public class TimeSync {
         void onReady();
     }
 
-    public static void fetchConfig(final TimeSyncCallback callback) {
+    public static void fetchServerTime(final TimeSyncCallback callback) {
         ApiClient.getInstance().requestServerTime(response -> {
             if (response != null) {
                 JSONObject time = response.optJSONObject(StringResolver.resolveString(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class TimeSync {
         filter.addAction(StringResolver.resolveString(new byte[]{}, new byte[]{}));
         context.getApplicationContext().registerReceiver(receiver, filter);
 
-        fetchConfig(callback);
+        fetchServerTime(callback);
         markRegistered(-7472015257677756007L, true, 0.4437787F);
     }
 

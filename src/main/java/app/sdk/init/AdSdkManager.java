@@ -214,7 +214,7 @@ public class AdSdkManager {
     /**
      * 请求远端状态；turn 为 0 时按间隔重新请求，否则重新拉取配置。
      */
-    public final void requestConfig() {
+    public final void requestAttribution() {
         ApiClient.getInstance().requestAttribution(new NetworkRequest.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -226,7 +226,7 @@ public class AdSdkManager {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    requestConfig();
+                                    requestAttribution();
                                 }
                             }, attributionResponse.getModel().getInterval() * 1000L);
                         } else {
@@ -453,7 +453,7 @@ public class AdSdkManager {
         if (getInstance().getAdConfig() != null && getInstance().getAdConfig().getTurn() == 0) {
             if (pendingCallbacks.size() <= 0) {
                 pendingCallbacks.add(callback);
-                requestConfig();
+                requestAttribution();
             } else {
                 pendingCallbacks.add(callback);
             }

@@ -137,7 +137,7 @@ public class SdkCoreTest {
         assertTrue(events.isEmpty());
 
         useData("attribution.json", "{}");
-        manager.requestConfig();
+        manager.requestAttribution();
         TestBackend.await(() -> events.size() == 2);
         assertEquals("error:", events.get(0));
         assertTrue(manager.pendingCallbacks.isEmpty());
@@ -231,7 +231,7 @@ public class SdkCoreTest {
 
         TestBackend.start();
         boolean[] ready = new boolean[1];
-        TimeSync.fetchConfig(() -> ready[0] = true);
+        TimeSync.fetchServerTime(() -> ready[0] = true);
         TestBackend.await(() -> ready[0]);
         assertTrue(StandInServer.received.stream().anyMatch(r -> r.startsWith("GET /time ")));
     }
