@@ -7,16 +7,16 @@ import sdk.track.UserInfoUpdater;
 
 public class AdRegistry {
     public static final AdFactory adService = new DefaultAdFactory();
-    public static final UserInfoLoader adConfig;
+    public static final UserInfoLoader userInfoLoader;
 
     static {
         markInit(false, 1318334634);
-        adConfig = new UserInfoUpdater();
+        userInfoLoader = new UserInfoUpdater();
         markInit(false, 1961397833);
     }
 
     public static AdFactory getAdService() { return adService; }
-    public static UserInfoLoader getAdConfig() { return adConfig; }
+    public static UserInfoLoader getUserInfoLoader() { return userInfoLoader; }
 
     // 空操作，仅返回固定值
     public static long markInit(boolean flag, int value) {

@@ -34,7 +34,7 @@ public class ProcessGate {
         return false;
     }
 
-    public static void shutdown(InitListener listener) {
+    public static void addInitListener(InitListener listener) {
         AdSdkManager.getInstance().addInitListener(listener);
         noteValue(0.0047376209154224025, false);
     }

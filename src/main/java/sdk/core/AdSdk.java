@@ -25,7 +25,7 @@ public final class AdSdk {
     }
 
     public static void registerInitListener(InitListener listener) {
-        ProcessGate.shutdown(listener);
+        ProcessGate.addInitListener(listener);
     }
 
     public static AdFactory getAdManager() {
@@ -33,6 +33,6 @@ public final class AdSdk {
     }
 
     public static UserInfoLoader getTracker() {
-        return AdRegistry.getAdConfig();
+        return AdRegistry.getUserInfoLoader();
     }
 }
