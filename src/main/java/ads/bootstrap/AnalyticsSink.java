@@ -3,9 +3,9 @@ package ads.bootstrap;
 import org.json.JSONObject;
 
 public interface AnalyticsSink {
-    void send(String eventName, String source, JSONObject sensorData, SendListener listener);
-    void sendBatch(String eventName, String source, JSONObject sensorDatas, SendListener listener);
-    void sendAsync(String eventName, String source, JSONObject sensorData, SendListener listener);
+    void sendGet(String host, String path, JSONObject params, SendListener listener);
+    void sendPost(String host, String path, JSONObject params, SendListener listener);
+    void sendPut(String host, String path, JSONObject params, SendListener listener);
 
     interface SendListener {
         void onSuccess(JSONObject result);

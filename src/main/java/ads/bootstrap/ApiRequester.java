@@ -12,8 +12,8 @@ import org.json.JSONObject;
 public class ApiRequester implements AnalyticsSink {
 
     @Override
-    public void send(String endpoint, String userId, JSONObject payload, SendListener listener) {
-        ApiClient.getInstance().getRequest(endpoint, userId, payload,
+    public void sendGet(String host, String path, JSONObject params, SendListener listener) {
+        ApiClient.getInstance().getRequest(host, path, params,
                 new NetworkRequest.SuccessListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject reply) {
@@ -30,8 +30,8 @@ public class ApiRequester implements AnalyticsSink {
     }
 
     @Override
-    public void sendBatch(String endpoint, String userId, JSONObject items, SendListener listener) {
-        ApiClient.getInstance().postRequest(endpoint, userId, items,
+    public void sendPost(String host, String path, JSONObject params, SendListener listener) {
+        ApiClient.getInstance().postRequest(host, path, params,
                 new NetworkRequest.SuccessListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject reply) {
@@ -58,8 +58,8 @@ public class ApiRequester implements AnalyticsSink {
     }
 
     @Override
-    public void sendAsync(String endpoint, String userId, JSONObject payload, SendListener listener) {
-        ApiClient.getInstance().putRequest(endpoint, userId, payload,
+    public void sendPut(String host, String path, JSONObject params, SendListener listener) {
+        ApiClient.getInstance().putRequest(host, path, params,
                 new NetworkRequest.SuccessListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject reply) {

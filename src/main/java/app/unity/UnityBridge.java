@@ -163,7 +163,7 @@ public class UnityBridge {
     //http
     public void httpGet(final int callbackId, String host, String path, final JSONObject params) {
         UnityUtil.log("Http Get Send to Server[" + host + path + "] --> " + (params == null ? "" : params.toString()));
-        SinkHolder.getSink().send(host, path, params, new AnalyticsSink.SendListener() {
+        SinkHolder.getSink().sendGet(host, path, params, new AnalyticsSink.SendListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 UnityUtil.log("OnHttpGetResponse: " + result.toString());
@@ -204,7 +204,7 @@ public class UnityBridge {
         UnityUtil.log("Http Post Send to Server[" + host + path + "] --> " + (params == null ? "" : params.toString()));
         // Replies go to OnHttpGetResponse, the same Unity method httpGet uses, with the same
         // response shape.
-        SinkHolder.getSink().sendBatch(host, path, params, new AnalyticsSink.SendListener() {
+        SinkHolder.getSink().sendPost(host, path, params, new AnalyticsSink.SendListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 UnityUtil.log("OnHttpPostResponse: " + result.toString());
@@ -238,7 +238,7 @@ public class UnityBridge {
     }
 
     public void httpPut(final int callbackId, String host, String path, final JSONObject param) {
-        SinkHolder.getSink().sendAsync(host, path, param, new AnalyticsSink.SendListener() {
+        SinkHolder.getSink().sendPut(host, path, param, new AnalyticsSink.SendListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 String napi = null;

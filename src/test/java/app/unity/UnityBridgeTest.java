@@ -259,17 +259,17 @@ public class UnityBridgeTest {
     /** A sink whose requests fail with no message. */
     private static class SilentFailure implements AnalyticsSink {
         @Override
-        public void send(String host, String path, JSONObject params, SendListener listener) {
+        public void sendGet(String host, String path, JSONObject params, SendListener listener) {
             listener.onError(null);
         }
 
         @Override
-        public void sendBatch(String host, String path, JSONObject params, SendListener listener) {
+        public void sendPost(String host, String path, JSONObject params, SendListener listener) {
             listener.onError(null);
         }
 
         @Override
-        public void sendAsync(String host, String path, JSONObject params, SendListener listener) {
+        public void sendPut(String host, String path, JSONObject params, SendListener listener) {
             listener.onError(null);
         }
     }
