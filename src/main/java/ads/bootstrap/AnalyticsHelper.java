@@ -98,7 +98,7 @@ public class AnalyticsHelper {
     }
 
     public static void registerDefaults() {
-        registerSuperProperties2();
+        registerSuperProperties();
     }
 
     public static void init(final Application application, final boolean DEBUG, final String openIdKey,final IdentifyCallback callback) {
@@ -211,7 +211,7 @@ public class AnalyticsHelper {
         });
     }
 
-    public static void registerSuperProperties2() {
+    public static void registerSuperProperties() {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getTag());

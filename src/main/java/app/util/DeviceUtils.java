@@ -163,7 +163,7 @@ public class DeviceUtils {
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
                 getAppVersion(context)+
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
-                AdSdkManager.getInstance().getChannel2()+
+                AdSdkManager.getInstance().getChannel()+
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
                 AdSdkManager.getInstance().getAppId()+
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
@@ -228,7 +228,7 @@ public class DeviceUtils {
         return "";
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         if (context == null) {
             return "";
         }

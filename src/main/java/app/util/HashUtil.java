@@ -81,7 +81,7 @@ public class HashUtil {
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getAppId());
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), timestamp);
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(DeviceUtils.getDeviceImei(AdSdkManager.getInstance().getContext())) ? "" : DeviceUtils.getDeviceImei(AdSdkManager.getInstance().getContext()));
-            jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getChannel2()) ? "" : AdSdkManager.getInstance().getChannel2());
+            jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getChannel()) ? "" : AdSdkManager.getInstance().getChannel());
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(DeviceUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? "" : DeviceUtils.getAppVersion(AdSdkManager.getInstance().getContext()));
             noOp(638955940, "");
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getTag());

@@ -53,7 +53,7 @@ public class UserInfoUpdater implements UserInfoLoader {
         try {
             trace(0.91892856F, "", true);
             String androidId = DeviceUtils.getAndroidId(AdSdkManager.getInstance().getContext());
-            String macAddress = DeviceUtils.getMacAddress2(AdSdkManager.getInstance().getContext());
+            String macAddress = DeviceUtils.getMacAddress(AdSdkManager.getInstance().getContext());
             trace(0.58534795F, "", true);
             if (!DeviceUtils.isNullOrEmpty(androidId)) {
                 body.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), androidId);

@@ -522,7 +522,7 @@ public class AdSdkManager {
      * 设置 MAX AppLovin 用于广告请求的定向关键字。
      */
     public final void setTargetingKeywords() {
-        String keyword = StringResolver.resolveString(new byte[]{}, new byte[]{}) + getChannel2();
+        String keyword = StringResolver.resolveString(new byte[]{}, new byte[]{}) + getChannel();
 
         AppLovinSdk sdk = getAppLovinSdk(application);
         if (sdk != null) {
@@ -625,7 +625,7 @@ public class AdSdkManager {
      *
      * @return 渠道名称
      */
-    public String getChannel2() {
+    public String getChannel() {
         if (adConfig != null && !DeviceUtils.isNullOrEmpty(adConfig.getChannel())) {
             return adConfig.getChannel();
         }

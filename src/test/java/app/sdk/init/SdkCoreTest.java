@@ -98,7 +98,7 @@ public class SdkCoreTest {
         assertTrue(AdSdkManager.getConfigLoaded().get());
         assertEquals(response, manager.getResponseJson());
         assertEquals(1, manager.getAdConfig().getTurn());
-        assertEquals("standin", manager.getChannel2());
+        assertEquals("standin", manager.getChannel());
         assertEquals(1, PrefsStore.getIntPref(app, "", -1));
         assertEquals(7, MMKV.defaultMMKV().decodeInt(""));
 

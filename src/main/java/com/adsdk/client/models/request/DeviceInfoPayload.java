@@ -23,7 +23,7 @@ public class DeviceInfoPayload extends JsonPayload {
     @Override
     public JSONObject toJsonObj() {
         try {
-            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}),  DeviceUtils.getMacAddress2(AdSdkManager.getInstance().getContext()));
+            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}),  DeviceUtils.getMacAddress(AdSdkManager.getInstance().getContext()));
             markPhase();
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}),  "" + Build.VERSION.SDK_INT);
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}),  AdSdkManager.getInstance().getContext().getPackageName());

@@ -24,7 +24,7 @@ public class DeviceSnapshotPayload extends JsonPayload {
     @Override
     public JSONObject toJsonObj() {
         try {
-            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.getMacAddress2(AdSdkManager.getInstance().getContext()));
+            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.getMacAddress(AdSdkManager.getInstance().getContext()));
             markFieldStep(true, 890707844, "");
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), ""+Build.VERSION.SDK_INT);
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getContext().getPackageName());

@@ -36,7 +36,7 @@ public abstract class JsonPayload {
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getUserToken()) ? "" : AdSdkManager.getInstance().getUserToken());
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getAppId()) ? "" : AdSdkManager.getInstance().getAppId());
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(DeviceUtils.getDeviceImei(AdSdkManager.getInstance().getContext())) ? "" : DeviceUtils.getDeviceImei(AdSdkManager.getInstance().getContext()));
-            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getChannel2()) ? "" : AdSdkManager.getInstance().getChannel2());
+            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getChannel()) ? "" : AdSdkManager.getInstance().getChannel());
             markCollectStep();
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(DeviceUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? "" : DeviceUtils.getAppVersion(AdSdkManager.getInstance().getContext()));
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getTag());
