@@ -153,7 +153,7 @@ public class AdSdkManager {
     public JSONObject responseJson;
     public final List<InitListener> initListeners = new ArrayList<>();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final AtomicBoolean timedOut = new AtomicBoolean(false);
+    public final AtomicBoolean analyticsReady = new AtomicBoolean(false);
     public final AtomicBoolean gateOpen = new AtomicBoolean(false);
     public final List<ResultListener> pendingCallbacks = new ArrayList<>();
 
@@ -176,7 +176,7 @@ public class AdSdkManager {
                         appConfig.getAppId(), () -> {
                             Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
                                     StringResolver.resolveString(new byte[]{}, new byte[]{}));
-                            timedOut.set(true);
+                            analyticsReady.set(true);
                             checkAndStart();
                         });
             }
@@ -205,7 +205,7 @@ public class AdSdkManager {
      */
     private void onTimeout() {
         gateOpen.set(true);
-        timedOut.set(true);
+        analyticsReady.set(true);
         Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
                 StringResolver.resolveString(new byte[]{}, new byte[]{}));
         checkAndStart();
@@ -286,7 +286,7 @@ public class AdSdkManager {
      *
      * @param callback 追踪初始化完成后的回调
      */
-    public final void fetchWithCallback(AdjustTracker.AttributionCallback callback) {
+    public final void initAttribution(AdjustTracker.AttributionCallback callback) {
         if (!DeviceUtils.isNullOrEmpty(appConfig.getTitle())) {
             AdjustTracker.init(application, appConfig.getTitle(), appConfig.isDebugMode(), callback);
         } else {
@@ -414,7 +414,7 @@ public class AdSdkManager {
         }
         initStarted.set(true);
         TimeSync.register(application, this::fetchIdThenApply);
-        fetchWithCallback(this::openGateIfNotLoaded);
+        initAttribution(this::openGateIfNotLoaded);
         mainHandler.postDelayed(this::onTimeout, 15000);
     }
 
@@ -602,9 +602,9 @@ public class AdSdkManager {
     public final void checkAndStart() {
         Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
                 StringResolver.resolveString(new byte[]{}, new byte[]{})
-                        + initStarted.get() + StringResolver.resolveString(new byte[]{}, new byte[]{}) + timedOut.get()
+                        + initStarted.get() + StringResolver.resolveString(new byte[]{}, new byte[]{}) + analyticsReady.get()
                         + StringResolver.resolveString(new byte[]{}, new byte[]{}) + gateOpen.get());
-        if (gateOpen.get() && timedOut.get()) {
+        if (gateOpen.get() && analyticsReady.get()) {
             mainHandler.removeCallbacksAndMessages(null);
             requestRemoteConfig();
         }
