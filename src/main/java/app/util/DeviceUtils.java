@@ -352,7 +352,7 @@ public class DeviceUtils {
         if (!DeviceUtils.isNullOrEmpty(cacheId)) {
             return cacheId;
         }
-        String id = buildDeviceId(context, AdSdkManager.getInstance().getResultToken());
+        String id = buildDeviceId(context, AdSdkManager.getInstance().getAdvertisingId());
         PrefsStore.putStringPref(context, StringResolver.resolveString(new byte[]{}, new byte[]{}), id);
         return id;
     }

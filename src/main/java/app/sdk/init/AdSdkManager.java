@@ -145,7 +145,7 @@ public class AdSdkManager {
     public Application application;
     public AdConfig appConfig;
     public String cachedId;
-    public String resultToken;
+    public String advertisingId;
     public BaseResponse.ResExt resExt; // 扩展配置
     public AdConfigBean.AdConfigModel adConfig;
     public DataSource startupCallback;
@@ -158,14 +158,14 @@ public class AdSdkManager {
     public final List<ResultListener> pendingCallbacks = new ArrayList<>();
 
     /**
-     * 保存结果令牌，并在主线程初始化统计组件。
+     * 保存广告标识，并在主线程初始化统计组件。
      *
-     * @param hexToken 结果令牌
+     * @param advertisingId 广告标识
      */
-    private void applyResultToken(String hexToken) {
+    private void applyAdvertisingId(String advertisingId) {
         Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
-                StringResolver.resolveString(new byte[]{}, new byte[]{}) + hexToken);
-        resultToken = hexToken;
+                StringResolver.resolveString(new byte[]{}, new byte[]{}) + advertisingId);
+        this.advertisingId = advertisingId;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -184,10 +184,10 @@ public class AdSdkManager {
     }
 
     /**
-     * 获取标识后保存结果令牌。
+     * 获取广告标识后保存。
      */
     private void fetchIdThenApply() {
-        DeviceUtils.fetchAdvertisingId(application, this::applyResultToken);
+        DeviceUtils.fetchAdvertisingId(application, this::applyAdvertisingId);
     }
 
     /**
@@ -685,12 +685,12 @@ public class AdSdkManager {
     }
 
     /**
-     * 获取当前令牌数据。
+     * 获取广告标识。
      *
-     * @return 结果令牌
+     * @return 广告标识
      */
-    public String getResultToken() {
-        return resultToken;
+    public String getAdvertisingId() {
+        return advertisingId;
     }
 
     public JSONObject getResponseJson() {

@@ -36,7 +36,7 @@ public class DeviceInfoPayload extends JsonPayload {
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), PrefsStore.getIntPref(AdSdkManager.getInstance().getContext(),StringResolver.resolveString(new byte[]{}, new byte[]{}), 0));
             markPhase();
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), PrefsStore.getIntPref(AdSdkManager.getInstance().getContext(),StringResolver.resolveString(new byte[]{}, new byte[]{}), 0));
-            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getResultToken());
+            jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getAdvertisingId());
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), 1);
             markPhase();
             jsObj.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdjustTracker.getAttributionJson().toString());
