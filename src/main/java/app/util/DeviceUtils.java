@@ -202,7 +202,7 @@ public class DeviceUtils {
     }
 
     public static boolean isAndroidQOrLater() {
-        return (Build.VERSION.SDK_INT > 28) || BuildCompat.isAtLeastQ();
+        return (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) || BuildCompat.isAtLeastQ();
     }
 
     public final static String getDeviceImei(Context context) {

@@ -19,7 +19,7 @@ public class ProxyDetector {
         boolean flag = false;
         String host;
         int port;
-        boolean modern = Build.VERSION.SDK_INT >= 14;
+        boolean modern = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         scale(0.5812754803690596d, 0.7386364f, -1980893304);
         if (modern) {
             host = System.getProperty(

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -11,7 +12,7 @@ import sdk.core.StringResolver;
 public class RootDetector {
     public static boolean hasPermission(Context ctx) {
         return ContextCompat.checkSelfPermission(ctx,
-                StringResolver.resolveString(new byte[]{}, new byte[]{})) == 0;
+                StringResolver.resolveString(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isRooted() {
