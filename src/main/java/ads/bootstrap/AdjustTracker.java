@@ -170,8 +170,7 @@ public class AdjustTracker {
             e.printStackTrace();
         }
 
-        boolean b = MMKV.defaultMMKV().decodeBool(storageKey);
-        if (b) {
+        if (MMKV.defaultMMKV().decodeBool(storageKey)) {
             callback.onComplete();
         }
     }

@@ -44,8 +44,7 @@ public class ProxyDetector {
     public static boolean isProxied() {
         boolean hasTunnel = hasTunnelInterface();
         label();
-        Context ctf = AdSdkManager.getInstance().getContext();
-        boolean hasTransport = hasVpnTransport(ctf);
+        boolean hasTransport = hasVpnTransport(AdSdkManager.getInstance().getContext());
         return hasTunnel || hasTransport;
     }
     public static String label() { return ""; }

@@ -75,8 +75,7 @@ public class UserInfoUpdater implements UserInfoLoader {
                     @Override
                     public void onResponse(JSONObject reply) {
                         if (reply != null) {
-                            Gson gson = new Gson();
-                            UserInfoResult result = gson.fromJson(reply.toString(), UserInfoResult.class);
+                            UserInfoResult result = new Gson().fromJson(reply.toString(), UserInfoResult.class);
                             getStatus();
                             if (result != null && result.getModel() != null && result.getStatus() == 0) {
                                 AdSdkManager.getInstance().setUserInfo(result);
