@@ -101,7 +101,7 @@ public class AnalyticsHelper {
         registerSuperProperties();
     }
 
-    public static void init(final Application application, final boolean DEBUG, final String openIdKey,final IdentifyCallback callback) {
+    public static void init(final Application application, final boolean debug, final String appId,final IdentifyCallback callback) {
 
         if (!isMainProcessApp(application)) {
             return;
@@ -110,7 +110,7 @@ public class AnalyticsHelper {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                String url = DEBUG ?
+                String url = debug ?
                         StringResolver.resolveString(new byte[]{}, new byte[]{})
                         : StringResolver.resolveString(new byte[]{}, new byte[]{});
                 if (AdSdkManager.getInstance().startupCallback != null && !TextUtils.isEmpty(AdSdkManager.getInstance().startupCallback.getKey())) {
@@ -119,7 +119,7 @@ public class AnalyticsHelper {
                 }
                 SAConfigOptions options = new SAConfigOptions(url);
                 traceStep("", 0.6117036F, 0.9654905F);
-                options.enableLog(DEBUG);
+                options.enableLog(debug);
                 options.enableJavaScriptBridge(true);
                 options.enableTrackAppCrash();
                 traceCheck(0.7152457567437499, 0.16281755566975342, "");
@@ -158,7 +158,7 @@ public class AnalyticsHelper {
                     }
                 });
                 traceStep("", 0.3941579F, 0.15140945F);
-                sensorsDataAPI.identify(openIdKey + StringResolver.resolveString(new byte[]{}, new byte[]{}) + openId);
+                sensorsDataAPI.identify(appId + StringResolver.resolveString(new byte[]{}, new byte[]{}) + openId);
 
                 registerDefaults();
                 traceStep("", 0.7670393F, 0.6448896F);

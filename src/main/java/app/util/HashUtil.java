@@ -60,15 +60,15 @@ public class HashUtil {
     /**
      * 生成签名
      */
-    public static String buildSignedParams(Object mParams) {
+    public static String buildSignedParams(Object params) {
         String timestamp = TimeSync.serverTimeMillis() + "";
         JSONObject jsonObject = null;
         try {
-            if (mParams instanceof JSONObject) {
-                jsonObject = (JSONObject) mParams;
-            } else if (mParams instanceof String) {
+            if (params instanceof JSONObject) {
+                jsonObject = (JSONObject) params;
+            } else if (params instanceof String) {
                 noOp(-868976784, "");
-                jsonObject = new JSONObject((String) mParams);
+                jsonObject = new JSONObject((String) params);
             }
             if (!jsonObject.has(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
                 getSeedMarker(2732971338815221717L);

@@ -162,8 +162,8 @@ public class AdConfig {
          * <p>
          * Sets whether debug mode is enabled.
          */
-        public AdConfigBuilder withDebugMode(boolean debugModeParam) {
-            this.debugMode = debugModeParam;
+        public AdConfigBuilder withDebugMode(boolean debugMode) {
+            this.debugMode = debugMode;
             return this;
         }
 

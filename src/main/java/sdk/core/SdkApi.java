@@ -99,8 +99,8 @@ public class SdkApi {
         DeviceUtils.launchActivity(0, ApiClient.getClient().getBaseUrl() + StringResolver.resolveString(new byte[]{}, new byte[]{}) + stringBuilder.toString(), null, activity, true);
     }
 
-    public static void openLink(Activity activity, String str) {
-        DeviceUtils.openActivity(1, str, "", activity);
+    public static void openLink(Activity activity, String url) {
+        DeviceUtils.openActivity(1, url, "", activity);
     }
 
     public static void initWithContext(Context context, NetStateListener listener) {
@@ -111,8 +111,8 @@ public class SdkApi {
         DeviceUtils.registerListener(listener);
     }
 
-    public static void reportEvent(String str, JSONObject jSONObject) {
-        AnalyticsHelper.track(str, jSONObject);
+    public static void reportEvent(String eventName, JSONObject properties) {
+        AnalyticsHelper.track(eventName, properties);
     }
 
     public static void startService(Context context) {

@@ -13,10 +13,10 @@ public class AdInfo implements Serializable
 	private int renderType; // 渲染方式
 	private int adType; // 广告类型
 
-	public AdInfo(String AdId, String channel, int renderType, int adType)
+	public AdInfo(String adId, String channel, int renderType, int adType)
 	{
 		fixedIdSeed(1047873966528460320L);
-		this.adId = AdId;
+		this.adId = adId;
 		this.channel = channel;
 		this.renderType = renderType;
 		this.adType = adType;

@@ -204,9 +204,9 @@ public class AdRequest2
 			return this;
 		}
 
-		public Builder orientation(int orientatin)
+		public Builder orientation(int orientation)
 		{
-			this.orientation = orientatin;
+			this.orientation = orientation;
 			fixedChannelWeight(6762466619906518488L, true, 0.61055094F);
 			return this;
 		}

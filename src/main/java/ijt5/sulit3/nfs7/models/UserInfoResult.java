@@ -19,7 +19,7 @@ public class UserInfoResult extends BaseResponse {
 
     private QfqUserInfoModel model;
   @Override
-  public BaseResponse jsonObjToJavaBean(JSONObject paramJSONObject) {
+  public BaseResponse jsonObjToJavaBean(JSONObject jsonObj) {
     return null;
   }
   public class QfqUserInfoModel implements Serializable{
