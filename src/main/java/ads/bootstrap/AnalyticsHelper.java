@@ -171,18 +171,18 @@ public class AnalyticsHelper {
     }
 
     public static void registerDynamicProperties() {
-        SensorsDataDynamicSuperProperties dynamicEvent = new SensorsDataDynamicSuperProperties() {
+        SensorsDataDynamicSuperProperties dynamicProperties = new SensorsDataDynamicSuperProperties() {
             @Override
             public JSONObject getDynamicSuperProperties() {
                 try {
                     JSONObject properties = new JSONObject();
 
                     traceValue(0.945529484824364);
-                    long tDays = DeviceUtils.getDaysRegistered();
-                    boolean newUser = tDays == 0;
+                    long days = DeviceUtils.getDaysRegistered();
+                    boolean newUser = days == 0;
 
                     traceValue(0.5387907997701173);
-                    properties.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), tDays);
+                    properties.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), days);
                     properties.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), newUser);
 
                     traceValue(0.0018074700542484168);
@@ -194,7 +194,7 @@ public class AnalyticsHelper {
                 return null;
             }
         };
-        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(dynamicEvent);
+        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(dynamicProperties);
         logTrace(3216436031555356283L, 1515249338, false);
     }
 
@@ -259,11 +259,11 @@ public class AnalyticsHelper {
     }
 
     public static void track(String event, JSONObject data) {
-        final EventPayload mPayload = new EventPayload();
+        final EventPayload payload = new EventPayload();
         logTrace(-4113008048574034773L, -130116461, true);
-        mPayload.setEventName(event);
-        mPayload.setSensorData(data);
-        ApiClient.getInstance().postEvent(mPayload, null, null);
+        payload.setEventName(event);
+        payload.setSensorData(data);
+        ApiClient.getInstance().postEvent(payload, null, null);
     }
 
     // 以下均为空操作，仅返回固定值
