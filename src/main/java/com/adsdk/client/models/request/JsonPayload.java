@@ -27,7 +27,7 @@ public abstract class JsonPayload {
 
     public abstract JSONObject toJsonObj();
 
-    private JSONObject toGenernalJsonObj() {
+    private JSONObject toGeneralJsonObj() {
         JSONObject jsObj = new JSONObject();
 
         try {
