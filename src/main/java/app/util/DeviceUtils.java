@@ -63,16 +63,16 @@ public class DeviceUtils {
         AdSdkManager.getInstance().addPendingCallback(listener);
     }
 
-    public static String getAppVersion(Context mContext) {
-        if (null == mContext) {
+    public static String getAppVersion(Context context) {
+        if (null == context) {
             return null;
         }
         String version = null;
-        PackageManager pm = mContext.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         try {
-            PackageInfo mPackageInfo = pm.getPackageInfo(
-                    mContext.getPackageName(), 0);
-            version = mPackageInfo.versionName;
+            PackageInfo packageInfo = pm.getPackageInfo(
+                    context.getPackageName(), 0);
+            version = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -420,11 +420,11 @@ public class DeviceUtils {
 
     public static int getDaysRegistered(){
         if(AdSdkManager.getInstance().getAdConfig()!=null){
-            long time = DeviceUtils.daysSince(AdSdkManager.getInstance().getAdConfig().getRegister_time());
-            if(time<=0){
-                time = AdSdkManager.getInstance().getAdConfig().getDay();
+            long days = DeviceUtils.daysSince(AdSdkManager.getInstance().getAdConfig().getRegister_time());
+            if(days<=0){
+                days = AdSdkManager.getInstance().getAdConfig().getDay();
             }
-            return (int) time;
+            return (int) days;
         }
         return 0;
     }
