@@ -170,8 +170,7 @@ public class AdjustTracker {
             e.printStackTrace();
         }
 
-        boolean b = MMKV.h().b(storageKey);
-        if (b) {
+        if (MMKV.defaultMMKV().decodeBool(storageKey)) {
             callback.onComplete();
         }
     }

@@ -98,10 +98,10 @@ public class AnalyticsHelper {
     }
 
     public static void registerDefaults() {
-        registerSuperProperties2();
+        registerSuperProperties();
     }
 
-    public static void init(final Application application, final boolean DEBUG, final String openIdKey,final IdentifyCallback callback) {
+    public static void init(final Application application, final boolean debug, final String appId,final IdentifyCallback callback) {
 
         if (!isMainProcessApp(application)) {
             return;
@@ -110,7 +110,7 @@ public class AnalyticsHelper {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                String url = DEBUG ?
+                String url = debug ?
                         StringResolver.resolveString(new byte[]{}, new byte[]{})
                         : StringResolver.resolveString(new byte[]{}, new byte[]{});
                 if (AdSdkManager.getInstance().startupCallback != null && !TextUtils.isEmpty(AdSdkManager.getInstance().startupCallback.getKey())) {
@@ -119,7 +119,7 @@ public class AnalyticsHelper {
                 }
                 SAConfigOptions options = new SAConfigOptions(url);
                 traceStep("", 0.6117036F, 0.9654905F);
-                options.enableLog(DEBUG);
+                options.enableLog(debug);
                 options.enableJavaScriptBridge(true);
                 options.enableTrackAppCrash();
                 traceCheck(0.7152457567437499, 0.16281755566975342, "");
@@ -158,7 +158,7 @@ public class AnalyticsHelper {
                     }
                 });
                 traceStep("", 0.3941579F, 0.15140945F);
-                sensorsDataAPI.identify(openIdKey + StringResolver.resolveString(new byte[]{}, new byte[]{}) + openId);
+                sensorsDataAPI.identify(appId + StringResolver.resolveString(new byte[]{}, new byte[]{}) + openId);
 
                 registerDefaults();
                 traceStep("", 0.7670393F, 0.6448896F);
@@ -171,18 +171,18 @@ public class AnalyticsHelper {
     }
 
     public static void registerDynamicProperties() {
-        SensorsDataDynamicSuperProperties dynamicEvent = new SensorsDataDynamicSuperProperties() {
+        SensorsDataDynamicSuperProperties dynamicProperties = new SensorsDataDynamicSuperProperties() {
             @Override
             public JSONObject getDynamicSuperProperties() {
                 try {
                     JSONObject properties = new JSONObject();
 
                     traceValue(0.945529484824364);
-                    long tDays = DeviceUtils.getDaysRegistered();
-                    boolean newUser = tDays == 0;
+                    long days = DeviceUtils.getDaysRegistered();
+                    boolean newUser = days == 0;
 
                     traceValue(0.5387907997701173);
-                    properties.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), tDays);
+                    properties.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), days);
                     properties.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), newUser);
 
                     traceValue(0.0018074700542484168);
@@ -194,7 +194,7 @@ public class AnalyticsHelper {
                 return null;
             }
         };
-        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(dynamicEvent);
+        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(dynamicProperties);
         logTrace(3216436031555356283L, 1515249338, false);
     }
 
@@ -211,7 +211,7 @@ public class AnalyticsHelper {
         });
     }
 
-    public static void registerSuperProperties2() {
+    public static void registerSuperProperties() {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getTag());
@@ -259,11 +259,11 @@ public class AnalyticsHelper {
     }
 
     public static void track(String event, JSONObject data) {
-        final EventPayload mPayload = new EventPayload();
+        final EventPayload payload = new EventPayload();
         logTrace(-4113008048574034773L, -130116461, true);
-        mPayload.setEventName(event);
-        mPayload.setSensorData(data);
-        ApiClient.getInstance().postEvent(mPayload, null, null);
+        payload.setEventName(event);
+        payload.setSensorData(data);
+        ApiClient.getInstance().postEvent(payload, null, null);
     }
 
     // 以下均为空操作，仅返回固定值

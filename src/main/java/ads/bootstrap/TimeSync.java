@@ -24,8 +24,8 @@ public class TimeSync {
         void onReady();
     }
 
-    public static void fetchConfig(final TimeSyncCallback callback) {
-        ApiClient.getInstance().requestConfig(response -> {
+    public static void fetchServerTime(final TimeSyncCallback callback) {
+        ApiClient.getInstance().requestServerTime(response -> {
             if (response != null) {
                 JSONObject time = response.optJSONObject(StringResolver.resolveString(new byte[]{}, new byte[]{}));
                 long millis = 0;
@@ -66,7 +66,7 @@ public class TimeSync {
         filter.addAction(StringResolver.resolveString(new byte[]{}, new byte[]{}));
         context.getApplicationContext().registerReceiver(receiver, filter);
 
-        fetchConfig(callback);
+        fetchServerTime(callback);
         markRegistered(-7472015257677756007L, true, 0.4437787F);
     }
 

@@ -63,16 +63,16 @@ public class DeviceUtils {
         AdSdkManager.getInstance().addPendingCallback(listener);
     }
 
-    public static String getAppVersion(Context mContext) {
-        if (null == mContext) {
+    public static String getAppVersion(Context context) {
+        if (null == context) {
             return null;
         }
         String version = null;
-        PackageManager pm = mContext.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         try {
-            PackageInfo mPackageInfo = pm.getPackageInfo(
-                    mContext.getPackageName(), 0);
-            version = mPackageInfo.versionName;
+            PackageInfo packageInfo = pm.getPackageInfo(
+                    context.getPackageName(), 0);
+            version = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -163,7 +163,7 @@ public class DeviceUtils {
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
                 getAppVersion(context)+
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
-                AdSdkManager.getInstance().getChannel2()+
+                AdSdkManager.getInstance().getChannel()+
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
                 AdSdkManager.getInstance().getAppId()+
                 StringResolver.resolveString(new byte[]{}, new byte[]{})+
@@ -202,7 +202,7 @@ public class DeviceUtils {
     }
 
     public static boolean isAndroidQOrLater() {
-        return (Build.VERSION.SDK_INT > 28) || BuildCompat.isAtLeastQ();
+        return (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) || BuildCompat.isAtLeastQ();
     }
 
     public final static String getDeviceImei(Context context) {
@@ -228,7 +228,7 @@ public class DeviceUtils {
         return "";
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         if (context == null) {
             return "";
         }
@@ -352,7 +352,7 @@ public class DeviceUtils {
         if (!DeviceUtils.isNullOrEmpty(cacheId)) {
             return cacheId;
         }
-        String id = buildDeviceId(context, AdSdkManager.getInstance().getResultToken());
+        String id = buildDeviceId(context, AdSdkManager.getInstance().getAdvertisingId());
         PrefsStore.putStringPref(context, StringResolver.resolveString(new byte[]{}, new byte[]{}), id);
         return id;
     }
@@ -420,11 +420,11 @@ public class DeviceUtils {
 
     public static int getDaysRegistered(){
         if(AdSdkManager.getInstance().getAdConfig()!=null){
-            long time = DeviceUtils.daysSince(AdSdkManager.getInstance().getAdConfig().getRegister_time());
-            if(time<=0){
-                time = AdSdkManager.getInstance().getAdConfig().getDay();
+            long days = DeviceUtils.daysSince(AdSdkManager.getInstance().getAdConfig().getRegister_time());
+            if(days<=0){
+                days = AdSdkManager.getInstance().getAdConfig().getDay();
             }
-            return (int) time;
+            return (int) days;
         }
         return 0;
     }

@@ -60,15 +60,15 @@ public class HashUtil {
     /**
      * 生成签名
      */
-    public static String buildSignedParams(Object mParams) {
+    public static String buildSignedParams(Object params) {
         String timestamp = TimeSync.serverTimeMillis() + "";
         JSONObject jsonObject = null;
         try {
-            if (mParams instanceof JSONObject) {
-                jsonObject = (JSONObject) mParams;
-            } else if (mParams instanceof String) {
+            if (params instanceof JSONObject) {
+                jsonObject = (JSONObject) params;
+            } else if (params instanceof String) {
                 noOp(-868976784, "");
-                jsonObject = new JSONObject((String) mParams);
+                jsonObject = new JSONObject((String) params);
             }
             if (!jsonObject.has(StringResolver.resolveString(new byte[]{}, new byte[]{}))) {
                 getSeedMarker(2732971338815221717L);
@@ -81,7 +81,7 @@ public class HashUtil {
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getAppId());
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), timestamp);
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(DeviceUtils.getDeviceImei(AdSdkManager.getInstance().getContext())) ? "" : DeviceUtils.getDeviceImei(AdSdkManager.getInstance().getContext()));
-            jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getChannel2()) ? "" : AdSdkManager.getInstance().getChannel2());
+            jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(AdSdkManager.getInstance().getChannel()) ? "" : AdSdkManager.getInstance().getChannel());
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), DeviceUtils.isNullOrEmpty(DeviceUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? "" : DeviceUtils.getAppVersion(AdSdkManager.getInstance().getContext()));
             noOp(638955940, "");
             jsonObject.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getTag());

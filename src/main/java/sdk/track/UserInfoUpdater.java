@@ -53,7 +53,7 @@ public class UserInfoUpdater implements UserInfoLoader {
         try {
             trace(0.91892856F, "", true);
             String androidId = DeviceUtils.getAndroidId(AdSdkManager.getInstance().getContext());
-            String macAddress = DeviceUtils.getMacAddress2(AdSdkManager.getInstance().getContext());
+            String macAddress = DeviceUtils.getMacAddress(AdSdkManager.getInstance().getContext());
             trace(0.58534795F, "", true);
             if (!DeviceUtils.isNullOrEmpty(androidId)) {
                 body.put(StringResolver.resolveString(new byte[]{}, new byte[]{}), androidId);
@@ -75,8 +75,7 @@ public class UserInfoUpdater implements UserInfoLoader {
                     @Override
                     public void onResponse(JSONObject reply) {
                         if (reply != null) {
-                            Gson gson = new Gson();
-                            UserInfoResult result = gson.fromJson(reply.toString(), UserInfoResult.class);
+                            UserInfoResult result = new Gson().fromJson(reply.toString(), UserInfoResult.class);
                             getStatus();
                             if (result != null && result.getModel() != null && result.getStatus() == 0) {
                                 AdSdkManager.getInstance().setUserInfo(result);

@@ -259,24 +259,24 @@ public class UnityBridgeTest {
     /** A sink whose requests fail with no message. */
     private static class SilentFailure implements AnalyticsSink {
         @Override
-        public void send(String host, String path, JSONObject params, SendListener listener) {
+        public void sendGet(String host, String path, JSONObject params, SendListener listener) {
             listener.onError(null);
         }
 
         @Override
-        public void sendBatch(String host, String path, JSONObject params, SendListener listener) {
+        public void sendPost(String host, String path, JSONObject params, SendListener listener) {
             listener.onError(null);
         }
 
         @Override
-        public void sendAsync(String host, String path, JSONObject params, SendListener listener) {
+        public void sendPut(String host, String path, JSONObject params, SendListener listener) {
             listener.onError(null);
         }
     }
 
     @Test
     public void showAdPicksTheKindByAdTypeWithTheDefaultCodes() throws Exception {
-        MMKV.n(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         AdSelector.cachedAds.clear();
         AdCache.cache.clear();
         AdSdkManager.getInstance().application = RuntimeEnvironment.getApplication();

@@ -145,7 +145,7 @@ public class AdSdkManager {
     public Application application;
     public AdConfig appConfig;
     public String cachedId;
-    public String resultToken;
+    public String advertisingId;
     public BaseResponse.ResExt resExt; // 扩展配置
     public AdConfigBean.AdConfigModel adConfig;
     public DataSource startupCallback;
@@ -153,19 +153,19 @@ public class AdSdkManager {
     public JSONObject responseJson;
     public final List<InitListener> initListeners = new ArrayList<>();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final AtomicBoolean timedOut = new AtomicBoolean(false);
+    public final AtomicBoolean analyticsReady = new AtomicBoolean(false);
     public final AtomicBoolean gateOpen = new AtomicBoolean(false);
     public final List<ResultListener> pendingCallbacks = new ArrayList<>();
 
     /**
-     * 保存结果令牌，并在主线程初始化统计组件。
+     * 保存广告标识，并在主线程初始化统计组件。
      *
-     * @param hexToken 结果令牌
+     * @param advertisingId 广告标识
      */
-    private void applyResultToken(String hexToken) {
+    private void applyAdvertisingId(String advertisingId) {
         Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
-                StringResolver.resolveString(new byte[]{}, new byte[]{}) + hexToken);
-        resultToken = hexToken;
+                StringResolver.resolveString(new byte[]{}, new byte[]{}) + advertisingId);
+        this.advertisingId = advertisingId;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -176,7 +176,7 @@ public class AdSdkManager {
                         appConfig.getAppId(), () -> {
                             Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
                                     StringResolver.resolveString(new byte[]{}, new byte[]{}));
-                            timedOut.set(true);
+                            analyticsReady.set(true);
                             checkAndStart();
                         });
             }
@@ -184,10 +184,10 @@ public class AdSdkManager {
     }
 
     /**
-     * 获取标识后保存结果令牌。
+     * 获取广告标识后保存。
      */
     private void fetchIdThenApply() {
-        DeviceUtils.fetchAdvertisingId(application, this::applyResultToken);
+        DeviceUtils.fetchAdvertisingId(application, this::applyAdvertisingId);
     }
 
     /**
@@ -205,7 +205,7 @@ public class AdSdkManager {
      */
     private void onTimeout() {
         gateOpen.set(true);
-        timedOut.set(true);
+        analyticsReady.set(true);
         Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
                 StringResolver.resolveString(new byte[]{}, new byte[]{}));
         checkAndStart();
@@ -214,8 +214,8 @@ public class AdSdkManager {
     /**
      * 请求远端状态；turn 为 0 时按间隔重新请求，否则重新拉取配置。
      */
-    public final void requestConfig() {
-        ApiClient.getInstance().enqueue(new NetworkRequest.SuccessListener<JSONObject>() {
+    public final void requestAttribution() {
+        ApiClient.getInstance().requestAttribution(new NetworkRequest.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 final AttributionResponse attributionResponse = new Gson().fromJson(response.toString(), AttributionResponse.class);
@@ -226,7 +226,7 @@ public class AdSdkManager {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    requestConfig();
+                                    requestAttribution();
                                 }
                             }, attributionResponse.getModel().getInterval() * 1000L);
                         } else {
@@ -270,7 +270,7 @@ public class AdSdkManager {
         this.appConfig = config;
         this.startupCallback = callback;
 
-        MMKV.n(application);
+        MMKV.initialize(application);
 
         ApiClient.getInstance().setBaseUrl(DeviceUtils.getMetaData(application,
                 StringResolver.resolveString(new byte[]{}, new byte[]{})));
@@ -286,7 +286,7 @@ public class AdSdkManager {
      *
      * @param callback 追踪初始化完成后的回调
      */
-    public final void fetchWithCallback(AdjustTracker.AttributionCallback callback) {
+    public final void initAttribution(AdjustTracker.AttributionCallback callback) {
         if (!DeviceUtils.isNullOrEmpty(appConfig.getTitle())) {
             AdjustTracker.init(application, appConfig.getTitle(), appConfig.isDebugMode(), callback);
         } else {
@@ -302,7 +302,7 @@ public class AdSdkManager {
         SessionService.getInstance().start(application);
 
         DeviceInfoPayload deviceInfo = new DeviceInfoPayload();
-        ApiClient.getInstance().post(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
+        ApiClient.getInstance().postConfig(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AdConfigBean adConfigBean = new Gson().fromJson(response.toString(), AdConfigBean.class);
@@ -346,12 +346,12 @@ public class AdSdkManager {
         PrefsStore.putIntPref(application, StringResolver.resolveString(new byte[]{}, new byte[]{}), adConfigBean.getModel().getAdTurn());
 
         // 持久化当前的广告配置信息
-        MMKV defaultMMKV = MMKV.h();
-        defaultMMKV.j(StringResolver.resolveString(new byte[]{}, new byte[]{}), response.toString());
-        defaultMMKV.l(StringResolver.resolveString(new byte[]{}, new byte[]{}), true);
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        defaultMMKV.encode(StringResolver.resolveString(new byte[]{}, new byte[]{}), response.toString());
+        defaultMMKV.encode(StringResolver.resolveString(new byte[]{}, new byte[]{}), true);
 
         if (adConfigBean.getModel().getTemplateAppGroupId() > 0) {
-            defaultMMKV.i(StringResolver.resolveString(new byte[]{}, new byte[]{}), adConfigBean.getModel().getTemplateAppGroupId());
+            defaultMMKV.encode(StringResolver.resolveString(new byte[]{}, new byte[]{}), adConfigBean.getModel().getTemplateAppGroupId());
         }
 
         initSdks();
@@ -414,7 +414,7 @@ public class AdSdkManager {
         }
         initStarted.set(true);
         TimeSync.register(application, this::fetchIdThenApply);
-        fetchWithCallback(this::openGateIfNotLoaded);
+        initAttribution(this::openGateIfNotLoaded);
         mainHandler.postDelayed(this::onTimeout, 15000);
     }
 
@@ -453,7 +453,7 @@ public class AdSdkManager {
         if (getInstance().getAdConfig() != null && getInstance().getAdConfig().getTurn() == 0) {
             if (pendingCallbacks.size() <= 0) {
                 pendingCallbacks.add(callback);
-                requestConfig();
+                requestAttribution();
             } else {
                 pendingCallbacks.add(callback);
             }
@@ -462,7 +462,7 @@ public class AdSdkManager {
 
     public void requestInit(InitListener listener) {
         DeviceInfoPayload deviceInfo = new DeviceInfoPayload();
-        ApiClient.getInstance().post(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
+        ApiClient.getInstance().postConfig(deviceInfo, new NetworkRequest.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AdConfigBean adConfigBean = new Gson().fromJson(response.toString(), AdConfigBean.class);
@@ -522,7 +522,7 @@ public class AdSdkManager {
      * 设置 MAX AppLovin 用于广告请求的定向关键字。
      */
     public final void setTargetingKeywords() {
-        String keyword = StringResolver.resolveString(new byte[]{}, new byte[]{}) + getChannel2();
+        String keyword = StringResolver.resolveString(new byte[]{}, new byte[]{}) + getChannel();
 
         AppLovinSdk sdk = getAppLovinSdk(application);
         if (sdk != null) {
@@ -602,9 +602,9 @@ public class AdSdkManager {
     public final void checkAndStart() {
         Log.i(StringResolver.resolveString(new byte[]{}, new byte[]{}),
                 StringResolver.resolveString(new byte[]{}, new byte[]{})
-                        + initStarted.get() + StringResolver.resolveString(new byte[]{}, new byte[]{}) + timedOut.get()
+                        + initStarted.get() + StringResolver.resolveString(new byte[]{}, new byte[]{}) + analyticsReady.get()
                         + StringResolver.resolveString(new byte[]{}, new byte[]{}) + gateOpen.get());
-        if (gateOpen.get() && timedOut.get()) {
+        if (gateOpen.get() && analyticsReady.get()) {
             mainHandler.removeCallbacksAndMessages(null);
             requestRemoteConfig();
         }
@@ -625,7 +625,7 @@ public class AdSdkManager {
      *
      * @return 渠道名称
      */
-    public String getChannel2() {
+    public String getChannel() {
         if (adConfig != null && !DeviceUtils.isNullOrEmpty(adConfig.getChannel())) {
             return adConfig.getChannel();
         }
@@ -685,12 +685,12 @@ public class AdSdkManager {
     }
 
     /**
-     * 获取当前令牌数据。
+     * 获取广告标识。
      *
-     * @return 结果令牌
+     * @return 广告标识
      */
-    public String getResultToken() {
-        return resultToken;
+    public String getAdvertisingId() {
+        return advertisingId;
     }
 
     public JSONObject getResponseJson() {

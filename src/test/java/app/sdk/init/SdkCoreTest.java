@@ -98,9 +98,9 @@ public class SdkCoreTest {
         assertTrue(AdSdkManager.getConfigLoaded().get());
         assertEquals(response, manager.getResponseJson());
         assertEquals(1, manager.getAdConfig().getTurn());
-        assertEquals("standin", manager.getChannel2());
+        assertEquals("standin", manager.getChannel());
         assertEquals(1, PrefsStore.getIntPref(app, "", -1));
-        assertEquals(7, MMKV.h().c(""));
+        assertEquals(7, MMKV.defaultMMKV().decodeInt(""));
 
         response.getJSONObject("model").put("tr", "FORGED");
         try {
@@ -137,7 +137,7 @@ public class SdkCoreTest {
         assertTrue(events.isEmpty());
 
         useData("attribution.json", "{}");
-        manager.requestConfig();
+        manager.requestAttribution();
         TestBackend.await(() -> events.size() == 2);
         assertEquals("error:", events.get(0));
         assertTrue(manager.pendingCallbacks.isEmpty());
@@ -231,7 +231,7 @@ public class SdkCoreTest {
 
         TestBackend.start();
         boolean[] ready = new boolean[1];
-        TimeSync.fetchConfig(() -> ready[0] = true);
+        TimeSync.fetchServerTime(() -> ready[0] = true);
         TestBackend.await(() -> ready[0]);
         assertTrue(StandInServer.received.stream().anyMatch(r -> r.startsWith("GET /time ")));
     }
@@ -243,7 +243,7 @@ public class SdkCoreTest {
         ApiClient client = ApiClient.getInstance();
 
         client.setBaseUrl(null);
-        client.request(null, "anything", null, ok, error -> errors.add(error.getMessage()));
+        client.getRequest(null, "anything", null, ok, error -> errors.add(error.getMessage()));
         TestBackend.await(() -> errors.size() == 1);
         assertEquals("No base URL", errors.get(0));
 
@@ -259,8 +259,8 @@ public class SdkCoreTest {
             String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             client.setBaseUrl(host);
             client.postRequest(host, "page", new JSONObject(), ok, error -> errors.add("bad reply"));
-            client.queueRequest(host, "missing", new JSONObject(), ok, error -> errors.add(error.getMessage()));
-            client.post(null, ok, error -> errors.add("no payload"));
+            client.putRequest(host, "missing", new JSONObject(), ok, error -> errors.add(error.getMessage()));
+            client.postConfig(null, ok, error -> errors.add("no payload"));
             TestBackend.await(() -> errors.size() == 4);
             assertTrue(errors.containsAll(List.of("bad reply", "HTTP 404", "no payload")));
         } finally {
